@@ -1,0 +1,5 @@
+package com.norrerel.medicalassistant.callback;
+
+public interface NewCommonCallBack {
+    void setResult(String res);
+}

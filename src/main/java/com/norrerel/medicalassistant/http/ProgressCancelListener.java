@@ -1,0 +1,5 @@
+package com.norrerel.medicalassistant.http;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

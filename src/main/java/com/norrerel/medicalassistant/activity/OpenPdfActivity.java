@@ -185,7 +185,6 @@ public class OpenPdfActivity extends BaseActivity {
     // 显示本地pdf
     private void displayFromFile(String saveFileName) {
         pdfView.fromFile(new File(saveFileName))
-                .pages(0, 2, 1, 3, 3, 3) // 过滤显示的页面
                 .enableSwipe(true) // 允许滑动翻页
                 .enableDoubletap(true) // 是否允许双击放大
                 .defaultPage(0)    // 默认显示的page

@@ -1,0 +1,7 @@
+package com.norrerel.medicalassistant.entity;
+
+/**
+ * Response of registercompleteinfo; no field of it is read.
+ */
+public class Completeinfo {
+}

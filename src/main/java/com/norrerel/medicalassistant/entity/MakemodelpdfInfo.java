@@ -1,0 +1,7 @@
+package com.norrerel.medicalassistant.entity;
+
+/**
+ * Response of makemodelpdf; no caller reads a field of it.
+ */
+public class MakemodelpdfInfo {
+}

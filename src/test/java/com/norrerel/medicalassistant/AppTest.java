@@ -1,0 +1,122 @@
+package com.norrerel.medicalassistant;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norrerel.medicalassistant.stub.StubServer;
+import com.norrerel.medicalassistant.utils.SharedPreConfig;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the app's tests: the backend replacement runs on this machine (Url.BASE_URL's setting
+ * points at it), and helpers drive screens as a person would.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+    public static final String APPROVED = "13800000002";
+    public static final String PASSWORD = "123456";
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startShared(StubServer.DEFAULT_PORT);
+    }
+
+    protected static StubServer server() {
+        return StubServer.startShared(StubServer.DEFAULT_PORT);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from a worker thread). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Starts the screen that the activity last asked for. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen started");
+        }
+        return start(intent);
+    }
+
+    protected static String nextName(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getShortClassName();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String stored(String key) {
+        return SharedPreConfig.getInstance().getValueByKey(RuntimeEnvironment.getApplication(), key);
+    }
+
+    protected static void store(String key, String value) {
+        SharedPreConfig.getInstance().setValueByKey(RuntimeEnvironment.getApplication(), key, value, "SP");
+    }
+
+    /** Logs in through the log-in screen; returns the screen it routes to. */
+    protected static Activity logIn(String phone, String password) {
+        Activity login = start(com.norrerel.medicalassistant.activity.LoginActivity.class);
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.ll_login);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+}

@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.norrerel.medicalassistant.stub.StubServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -30,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppLauncher {
 
     public static Activity launch() throws Exception {
-        StubServer.startShared(StubServer.DEFAULT_PORT);
+        AppTest.server();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

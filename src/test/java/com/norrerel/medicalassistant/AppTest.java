@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.norrerel.medicalassistant.stub.StubServer;
 import com.norrerel.medicalassistant.utils.SharedPreConfig;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -32,11 +33,12 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() {
-        StubServer.startShared(StubServer.DEFAULT_PORT);
+        server();
     }
 
+    /** The backend replacement, on the port of Url.BASE_URL's setting. */
     protected static StubServer server() {
-        return StubServer.startShared(StubServer.DEFAULT_PORT);
+        return StubServer.startShared(URI.create(System.getProperty("medicalassistant.base_url")).getPort());
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a worker thread). */

@@ -25,6 +25,7 @@ import com.norrerel.medicalassistant.entity.SaveformulaInfo;
 import com.norrerel.medicalassistant.http.Api;
 import com.norrerel.medicalassistant.http.HttpUtil;
 import com.norrerel.medicalassistant.http.ProgressSubscriber;
+import com.norrerel.medicalassistant.http.Url;
 import com.norrerel.medicalassistant.utils.SharedPreConfig;
 
 import java.util.ArrayList;
@@ -539,7 +540,7 @@ public class AllinOneActivity extends BaseActivity {
             vaue13 = "10";
             vaue14 = "10";
             vaue15 = "10";
-            vaue16 = "1653";
+            vaue16 = "1635";
             vaue17 = "1200";
             vaue18 = "2130";
             vaue19 = "17.4";
@@ -709,7 +710,7 @@ public class AllinOneActivity extends BaseActivity {
             vaue20 = "146";
             vaue21 = "175";
             vaue22 = "85";
-            vaue23 = "1.1:2";
+            vaue23 = "1:1.2";
             vaue24 = "882";
             vaue25 = "113";
             vaue26 = "66";
@@ -1155,9 +1156,8 @@ public class AllinOneActivity extends BaseActivity {
 
                             // An empty url does nothing and shows no message.
                             if (!TextUtils.isEmpty(url) && url != null) {
-                                // The server returns a relative path, which is appended to this
-                                // fixed base before being opened.
-                                String newUrl = "http://203.0.113.10:8088/MedicalAssistant/" + url;
+                                // The server returns a path relative to its base URL.
+                                String newUrl = Url.BASE_URL + url;
                                 Intent intent = new Intent(AllinOneActivity.this, OpenPdfActivity.class);
                                 intent.putExtra("url", newUrl);
                                 overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);

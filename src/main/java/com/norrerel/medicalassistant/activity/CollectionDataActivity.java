@@ -44,7 +44,7 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
     private CollectionDataAdapter madapter;
     private int pageIndex = 1;
     /**
-     * Requested page size; the load-more cutoff in _onNext uses 15, not this value.
+     * Requested page size; a shorter page is the last one.
      */
     private String pageCount = "1000";
     private List<CollectionDataInfo.CollectionData> mlist = new ArrayList<>();
@@ -145,8 +145,8 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
                     mlist.clear();
                     complete(clvCollectionList);
                     mlist.addAll(info.getDataList());
-                    // Fewer than 15 rows is taken as the last page and disables load-more.
-                    if (mlist.size() < 15) {
+                    // A page shorter than pageCount is the last page and disables load-more.
+                    if (mlist.size() < Integer.parseInt(pageCount)) {
                         clvCollectionList.onNoLoadMore();
                     }
                     if (mlist.size() == 0 && pageIndex == 1) {

@@ -105,6 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivityWithAnim(intent);
                 break;
             case R.id.rl_regist:
+            case R.id.tv_regist:
                 //注册
                 Intent intent2 = new Intent(this, RegistActivity.class);
                 startActivityWithAnim(intent2);

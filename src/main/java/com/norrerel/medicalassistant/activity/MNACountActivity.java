@@ -92,7 +92,7 @@ public class MNACountActivity extends BaseActivity
     private int live = 1;
     private int sleeptime = 0;
     private int activity = 0;
-    private int knowledge = 0;
+    private int knowledge = 1;
     /**
      * economics and foodkind are doubles because their middle option scores 0.5. The other fields
      * are whole numbers.

@@ -145,6 +145,22 @@ public class MUSTActivity extends BaseActivity{
         birthDate = DateUtil.parse("1980-01-01");
         tvBirthDate.setText(DateUtil.format(birthDate));
         tvHospital.setText(DateUtil.format(hospitalDate));
+        //RadioGroup选中状态改变监听
+        // Registered before the restore below, so that a restored gender goes through it.
+        rgUserSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
+                    case R.id.rb_man:
+                        patientGender = "1";
+                        break;
+                    case R.id.rb_woman:
+                        patientGender = "2";
+                        break;
+                }
+            }
+        });
+
         newtype = SharedPreConfig.getInstance().getValueByKey(this, "newtype");
         // "2" restores the last entered form from preferences. Any other value starts a new
         // patient: the stored recordId and patientId are cleared and a fresh patient code is
@@ -189,21 +205,6 @@ public class MUSTActivity extends BaseActivity{
             SharedPreConfig.getInstance().setValueByKey(this, "patientId", "","SP");
             doctorpatientcode();
         }
-
-        //RadioGroup选中状态改变监听
-        rgUserSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
-                switch (checkedId) {
-                    case R.id.rb_man:
-                        patientGender = "1";
-                        break;
-                    case R.id.rb_woman:
-                        patientGender = "2";
-                        break;
-                }
-            }
-        });
 
         //计算BMI
         etHight.addTextChangedListener(new TextWatcher() {
@@ -285,6 +286,9 @@ public class MUSTActivity extends BaseActivity{
                         tvNumber.setTextColor(getResources().getColor(R.color.white));
                         tvNumber.setBackgroundResource(R.drawable.btn_radius_error);
                     }
+                    // 重算体重降低: the earlier weight's watcher works the loss out again against
+                    // this weight.
+                    etChangeWeight.setText(etChangeWeight.getText().toString());
                 }
             }
         });
@@ -327,6 +331,8 @@ public class MUSTActivity extends BaseActivity{
                                 tvWeight3.setText("5%-10%");
                             } else if (Double.valueOf(newchangeweight) > 10) {
                                 tvWeight3.setText("大于10%");
+                            } else {
+                                tvWeight3.setText("小于5%");
                             }
                         }
                     }

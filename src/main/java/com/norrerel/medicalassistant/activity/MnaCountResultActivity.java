@@ -130,7 +130,7 @@ public class MnaCountResultActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.bt_mnacount_count:
-				patientId = SharedPreConfig.getInstance().getValueByKey(MnaCountResultActivity.this, "threeMonthFood");
+				patientId = SharedPreConfig.getInstance().getValueByKey(MnaCountResultActivity.this, "patientId");
 				Intent intent = new Intent(MnaCountResultActivity.this, NutritionalMainActivity.class);
 				intent.putExtra("newtype", "2");
 				intent.putExtra("patientId", patientId);
@@ -173,7 +173,7 @@ public class MnaCountResultActivity extends BaseActivity {
 	{
 		Calendar cal = Calendar.getInstance();
 		// cal holds the current time here, so a birthday later than now throws.
-		if (cal.before(birthDay))
+		if (cal.getTime().before(birthDay))
 		{
 			throw new IllegalArgumentException("出生日期不能比今天早");
 		}

@@ -233,7 +233,7 @@ public class NRSActivity extends BaseActivity {
      */
     public int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) { // 出生日期晚于当前时间，无法计算
+        if (cal.getTime().before(birthDay)) { // 出生日期晚于当前时间，无法计算
             throw new IllegalArgumentException("出生日期不能比今天早");// 抛出异常
         }
         int yearNow = cal.get(Calendar.YEAR); // 当前年份
@@ -387,58 +387,15 @@ public class NRSActivity extends BaseActivity {
         setContent(R.layout.activity_nrs);
         ButterKnife.bind(this);
 
-        // Clearing both ids makes each opening of this screen start a new record until an upload
-        // stores new ids.
+        // Clearing the record id makes each opening of this screen start a new record until an
+        // upload stores new ids. The patient id is cleared in init, for a new patient only.
         SharedPreConfig.getInstance().setValueByKey(this, "recordId", "", "SP");
-        SharedPreConfig.getInstance().setValueByKey(this, "patientId", "", "SP");
         init();
     }
 
     private void init() {
         AndroidBug5497Workaround.assistActivity(this);
         setTitleText(getString(R.string.title_rns_activity));
-        newtype = SharedPreConfig.getInstance().getValueByKey(this, "newtype");
-        // When newtype is "2", the form is refilled from the values seeResult stored. Otherwise a
-        // new patient number is requested from the server.
-        if (newtype.equals("2")){
-            String nextPatientCode = SharedPreConfig.getInstance().getValueByKey(this, "nextPatientCode");
-            String patientName = SharedPreConfig.getInstance().getValueByKey(this, "patientName");
-            String newsex = SharedPreConfig.getInstance().getValueByKey(this, "sex");
-            String newbirsthday = SharedPreConfig.getInstance().getValueByKey(this, "newpatientBirthday");
-            String newhositaldata = SharedPreConfig.getInstance().getValueByKey(this, "newpatientAdmissionDate");
-            String recordDetail = SharedPreConfig.getInstance().getValueByKey(this, "recordDetail");
-            String hight = SharedPreConfig.getInstance().getValueByKey(this, "hight");
-            String weight = SharedPreConfig.getInstance().getValueByKey(this, "weight");
-            tvInfoNo.setText(nextPatientCode);
-            etInputUsername.setText(patientName);
-            if (newsex.equals("1")) {
-                rbMan.setChecked(true);
-                rbWoman.setChecked(false);
-            } else {
-                rbWoman.setChecked(true);
-                rbMan.setChecked(false);
-            }
-            birthDate = DateUtil.parse(newbirsthday);
-            hospitalDate = DateUtil.parse(newhositaldata);
-            tvBirthDate.setText(DateUtil.format(birthDate));
-            tvHospital.setText(DateUtil.format(hospitalDate));
-            etInputDiagnosis.setText(recordDetail);
-            etHight.setText(hight);
-            etWeight.setText(weight);
-            patientId = SharedPreConfig.getInstance().getValueByKey(this, "patientId");
-        }else {
-            // The number arrives asynchronously and is written into tvInfoNo. seeResult sends
-            // whatever that view shows at the time.
-            doctorpatientcode();
-            // 新患者默认出生日期
-            birthDate = DateUtil.parse("1980-01-01");
-        }
-
-        // This is needed for the new-patient branch, which only sets the dates. The admission date
-        // defaults to the time the activity was created.
-        tvBirthDate.setText(DateUtil.format(birthDate));
-        tvHospital.setText(DateUtil.format(hospitalDate));
-
         etHight.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -545,6 +502,50 @@ public class NRSActivity extends BaseActivity {
         });
 
 
+
+        newtype = SharedPreConfig.getInstance().getValueByKey(this, "newtype");
+        // When newtype is "2", the form is refilled from the values seeResult stored. Otherwise a
+        // new patient number is requested from the server. This runs after the watchers and the
+        // gender listener exist, so a restored height, weight and gender go through them.
+        if (newtype.equals("2")){
+            String nextPatientCode = SharedPreConfig.getInstance().getValueByKey(this, "nextPatientCode");
+            String patientName = SharedPreConfig.getInstance().getValueByKey(this, "patientName");
+            String newsex = SharedPreConfig.getInstance().getValueByKey(this, "sex");
+            String newbirsthday = SharedPreConfig.getInstance().getValueByKey(this, "newpatientBirthday");
+            String newhositaldata = SharedPreConfig.getInstance().getValueByKey(this, "newpatientAdmissionDate");
+            String recordDetail = SharedPreConfig.getInstance().getValueByKey(this, "recordDetail");
+            String hight = SharedPreConfig.getInstance().getValueByKey(this, "hight");
+            String weight = SharedPreConfig.getInstance().getValueByKey(this, "weight");
+            tvInfoNo.setText(nextPatientCode);
+            etInputUsername.setText(patientName);
+            if (newsex.equals("1")) {
+                rbMan.setChecked(true);
+                rbWoman.setChecked(false);
+            } else {
+                rbWoman.setChecked(true);
+                rbMan.setChecked(false);
+            }
+            birthDate = DateUtil.parse(newbirsthday);
+            hospitalDate = DateUtil.parse(newhositaldata);
+            tvBirthDate.setText(DateUtil.format(birthDate));
+            tvHospital.setText(DateUtil.format(hospitalDate));
+            etInputDiagnosis.setText(recordDetail);
+            etHight.setText(hight);
+            etWeight.setText(weight);
+            patientId = SharedPreConfig.getInstance().getValueByKey(this, "patientId");
+        }else {
+            SharedPreConfig.getInstance().setValueByKey(this, "patientId", "", "SP");
+            // The number arrives asynchronously and is written into tvInfoNo. seeResult sends
+            // whatever that view shows at the time.
+            doctorpatientcode();
+            // 新患者默认出生日期
+            birthDate = DateUtil.parse("1980-01-01");
+        }
+
+        // This is needed for the new-patient branch, which only sets the dates. The admission date
+        // defaults to the time the activity was created.
+        tvBirthDate.setText(DateUtil.format(birthDate));
+        tvHospital.setText(DateUtil.format(hospitalDate));
 
         // Passing NONE only clears the three highlights, and illness stays at its initial 0.
         setDegreeType(DegreeType.NONE);

@@ -245,7 +245,7 @@ public class NRSResultActivity extends BaseActivity {
     public int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException("出生日期不能比今天早");
         }
         int yearNow = cal.get(Calendar.YEAR); // 当前年份

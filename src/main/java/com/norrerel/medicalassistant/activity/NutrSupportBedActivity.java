@@ -74,11 +74,12 @@ public class NutrSupportBedActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Editing the total copies it straight into tvPn without subtracting the
-                // intestinal value. tvPn is only corrected when the intestinal field changes.
                 allenery = etBedEnery.getText().toString();
                 if (!TextUtils.isEmpty(allenery)) {
                     tvPn.setText(allenery);
+                    // Setting the intestinal field again runs its watcher, which takes an amount
+                    // already typed off the total.
+                    etBedChang.setText(etBedChang.getText().toString());
 
                 } else {
                     tvPn.setText("0.0");

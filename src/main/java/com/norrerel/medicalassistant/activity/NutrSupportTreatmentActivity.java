@@ -173,7 +173,9 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
 
                     Energy4 = df.format(energy4);
                     tvEnergy4.setText(Energy4);
-                    tvPn.setText(Energy4);
+                    // Setting the enteral field again runs its watcher, which sets PN to the new
+                    // total less the enteral amount.
+                    etChangdao.setText(etChangdao.getText().toString());
                 }
             }
         });
@@ -230,13 +232,12 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                     //默认胃管补充值全用肠外营养补充
                     newPn = df.format(energy3);
                     etPn.setText(newPn);
-                    // tvPn is overwritten a few lines below, so it ends up showing the total,
-                    // while etPn keeps the activity step value.
+                    // tvPn is set again below, by the enteral watcher.
                     tvPn.setText(newPn);
                     //计算今日总能量
                     Energy4 = df.format(energy4);
                     tvEnergy4.setText(Energy4);
-                    tvPn.setText(Energy4);
+                    etChangdao.setText(etChangdao.getText().toString());
                 }
             }
 
@@ -298,8 +299,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
             case R.id.ll_gongye_three:
                 param2 = etChangdao.getText().toString();
                 param3 = etDabaizhi.getText().toString();
-                // tvPn holds either the parenteral remainder or the total, depending on which
-                // field changed last.
+                // tvPn holds the parenteral remainder: the total less the enteral amount.
                 param4 = tvPn.getText().toString();
                 Intent intent1 = new Intent(this, NutrSupportTreatmentFirstActivity.class);
                 intent1.putExtra("param2", param2);

@@ -27,6 +27,7 @@ import com.norrerel.medicalassistant.entity.SaveformulaInfo;
 import com.norrerel.medicalassistant.http.Api;
 import com.norrerel.medicalassistant.http.HttpUtil;
 import com.norrerel.medicalassistant.http.ProgressSubscriber;
+import com.norrerel.medicalassistant.http.Url;
 import com.norrerel.medicalassistant.utils.SharedPreConfig;
 
 import java.util.ArrayList;
@@ -386,7 +387,7 @@ public class NutrSupportTreatmentFirstActivity extends BaseActivity {
                             showToast("保存成功");
                         } else if (type.equals("2")) {
                             if (!TextUtils.isEmpty(url) && url != null) {
-                                String pdfUrl = "http://203.0.113.10:8088/MedicalAssistant/" + url;
+                                String pdfUrl = Url.BASE_URL + url;
                                 Intent mIntent = new Intent(NutrSupportTreatmentFirstActivity.this, OpenPdfActivity.class);
                                 mIntent.putExtra("url", pdfUrl);
                                 overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);

@@ -109,10 +109,9 @@ public class NutrSupportUnitActivity extends BaseActivity {
                     DecimalFormat df = new DecimalFormat(".##");
                     newtotalentry = df.format(totalentry);
                     tvUnitTotal.setText(newtotalentry);
-                    // Both PN fields are reset to the full total. An intestinal value already
-                    // entered is not subtracted again until that field changes.
-                    etUnitPn.setText(newtotalentry);
-                    tvUnitPn.setText(newtotalentry);
+                    // Setting the intestinal field again runs its watcher, which sets both PN
+                    // fields to the new total less the intestinal value.
+                    etUnitChangdao.setText(etUnitChangdao.getText().toString());
                 }
             }
         });
@@ -142,8 +141,7 @@ public class NutrSupportUnitActivity extends BaseActivity {
                     DecimalFormat df = new DecimalFormat(".##");
                     newtotalentry = df.format(totalentry);
                     tvUnitTotal.setText(newtotalentry);
-                    etUnitPn.setText(newtotalentry);
-                    tvUnitPn.setText(newtotalentry);
+                    etUnitChangdao.setText(etUnitChangdao.getText().toString());
                 }
             }
         });

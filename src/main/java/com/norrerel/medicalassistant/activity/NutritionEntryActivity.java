@@ -173,8 +173,8 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
                         complete(clvNutrionentryList);
                         //将数据添加进集合
                         mlist1.addAll(info.getPatientList());
-                        // Fewer than 15 rows is taken as the last page and stops further loading.
-                        if (mlist1.size() < 15) {
+                        // Fewer rows than the page size is taken as the last page and stops further loading.
+                        if (mlist1.size() < Integer.parseInt(pageCount)) {
                             clvNutrionentryList.onNoLoadMore();
                         }
 

@@ -372,7 +372,7 @@ public class NutritionManageActivity extends BaseActivity {
 
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException("出生日期不能比今天早");
         }
         int yearNow = cal.get(Calendar.YEAR);

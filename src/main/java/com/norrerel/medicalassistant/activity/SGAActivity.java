@@ -376,7 +376,7 @@ public class SGAActivity extends BaseActivity {
         if (newtype.equals("2")) {
             String nextPatientCode = SharedPreConfig.getInstance().getValueByKey(this, "nextPatientCode");
             String patientName = SharedPreConfig.getInstance().getValueByKey(this, "patientName");
-            String patientGender = SharedPreConfig.getInstance().getValueByKey(this, "sex");
+            patientGender = SharedPreConfig.getInstance().getValueByKey(this, "sex");
             String birthday = SharedPreConfig.getInstance().getValueByKey(this, "newpatientBirthday");
             String patientAdmissionDate = SharedPreConfig.getInstance().getValueByKey(this, "newpatientAdmissionDate");
             String recordDetail = SharedPreConfig.getInstance().getValueByKey(this, "recordDetail");

@@ -110,12 +110,8 @@ public final class PatientRoutes {
     }
 
     static Store.Record recordOf(Store store, Store.Patient patient, Map<String, String> p, String kind,
-                                 Map<String, String> values) throws Failure {
-        Store.Record r = store.saveRecord(patient, arg(p, "recordId"), kind, values);
-        if (r == null) {
-            throw new Failure("记录不存在");
-        }
-        return r;
+                                 Map<String, String> values) {
+        return store.saveRecord(patient, arg(p, "recordId"), kind, values);
     }
 
     /** Whole years from the birthday (yyyy-MM-dd) to today; "" when there is none. */

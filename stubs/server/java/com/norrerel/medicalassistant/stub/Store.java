@@ -261,12 +261,12 @@ public class Store {
     }
 
     /**
-     * Keeps the values of one kind on the patient's record: a new record when recordId is empty,
-     * else that record (null if the doctor has no such record of this patient).
+     * Keeps the values of one kind on the patient's record: that record when recordId names one of
+     * this patient's, else a new record (recordId empty, or a record of another patient).
      */
     public synchronized Record saveRecord(Patient p, String recordId, String kind, Map<String, String> values) {
-        Record r;
-        if (recordId == null || recordId.isEmpty()) {
+        Record r = recordId == null ? null : records.get(recordId);
+        if (r == null || r.patient != p) {
             r = new Record();
             r.id = String.valueOf(nextRecordId++);
             r.patient = p;
@@ -277,11 +277,6 @@ public class Store {
             }
             r.number++;
             records.put(r.id, r);
-        } else {
-            r = records.get(recordId);
-            if (r == null || r.patient != p) {
-                return null;
-            }
         }
         r.values.put(kind, new LinkedHashMap<>(values));
         r.touched = ++clock;
@@ -326,6 +321,69 @@ public class Store {
 
     private static String pick(Map<String, String> params, String name, String old) {
         return params.containsKey(name) ? params.get(name) : old;
+    }
+
+    // ---------------------------------------------------------------- personal centre: profile, messages, feedback
+
+    /** Saves the name and email the doctor edited. */
+    public synchronized void editProfile(Doctor d, String name, String email) {
+        d.name = name;
+        d.email = email;
+    }
+
+    /** One message in a doctor's list. */
+    public static class Message {
+        public String title;
+        public String content;
+        public String time;
+    }
+
+    /** One feedback text a doctor sent. */
+    public static class Feedback {
+        public String doctorId;
+        public String content;
+        public String imageUrl;
+    }
+
+    /** doctor id -> messages, newest first; each doctor starts with the rows of messages.txt. */
+    private final Map<String, List<Message>> messages = new HashMap<>();
+    private final List<Feedback> feedbacks = new ArrayList<>();
+
+    /** The doctor's messages, newest first. */
+    public synchronized List<Message> messages(Doctor d) {
+        List<Message> list = messages.get(d.id);
+        if (list == null) {
+            list = new ArrayList<>();
+            for (String[] row : readTable("/stub/messages.txt")) {
+                Message m = new Message();
+                m.title = row[0];
+                m.content = cell(row, 1);
+                m.time = cell(row, 2);
+                list.add(m);
+            }
+            messages.put(d.id, list);
+        }
+        return new ArrayList<>(list);
+    }
+
+    public synchronized Feedback addFeedback(Doctor d, String content, String imageUrl) {
+        Feedback f = new Feedback();
+        f.doctorId = d.id;
+        f.content = content;
+        f.imageUrl = imageUrl;
+        feedbacks.add(f);
+        return f;
+    }
+
+    /** The feedback the doctor sent, oldest first. */
+    public synchronized List<Feedback> feedbacks(Doctor d) {
+        List<Feedback> list = new ArrayList<>();
+        for (Feedback f : feedbacks) {
+            if (f.doctorId.equals(d.id)) {
+                list.add(f);
+            }
+        }
+        return list;
     }
 
     // ---------------------------------------------------------------- data files

@@ -80,6 +80,7 @@ public class NrsMustRulesTest extends AppTest {
         Activity result = submit(nrs);
         assertEquals("1 1", text(result, R.id.tv_age) + " " + saved("nrs").get("ageScore"));
         click(result, R.id.bt_nrs_nutrisupport);
+        assertEquals(".activity.NutritionalSupportActivity", nextName(result));
         assertEquals("70", stored("age"));
 
         pickBirthday(nrs, today.minusYears(70).plusDays(1));
@@ -91,6 +92,7 @@ public class NrsMustRulesTest extends AppTest {
         pickBirthday(nrs, today.plusDays(1));
         result = submit(nrs);
         click(result, R.id.bt_nrs_nutrisupport);
+        assertEquals(".activity.NutritionalSupportActivity", nextName(result));
         assertEquals("0", stored("age"));
     }
 

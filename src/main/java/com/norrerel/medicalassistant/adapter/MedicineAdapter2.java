@@ -1,11 +1,7 @@
 package com.norrerel.medicalassistant.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.norrerel.medicalassistant.R;
 import com.norrerel.medicalassistant.bean.MedicineInfo;
@@ -15,48 +11,14 @@ import java.util.List;
 /**
  * 氨基酸 Spinner: each row shows the medicine name.
  */
-public class MedicineAdapter2 extends BaseAdapter {
-
-    private Context mContext;
-    private List<MedicineInfo.Medicine2> mlist;
+public class MedicineAdapter2 extends RowAdapter<MedicineInfo.Medicine2> {
 
     public MedicineAdapter2(Context context, List<MedicineInfo.Medicine2> list) {
-        this.mContext = context;
-        this.mlist = list;
+        super(context, list, R.layout.item_text);
     }
 
     @Override
-    public int getCount() {
-        return mlist.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mlist.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_medicine2, parent, false);
-            holder = new ViewHolder();
-            holder.tvMedicineName = (TextView) convertView.findViewById(R.id.tv_item_medicine2_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        MedicineInfo.Medicine2 info = mlist.get(position);
-        holder.tvMedicineName.setText(info.getMedicineName());
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView tvMedicineName;
+    protected void bind(View row, MedicineInfo.Medicine2 info) {
+        setText(row, R.id.tv_item_text, info.getMedicineName());
     }
 }

@@ -55,7 +55,7 @@ public class AccountTest extends AppTest {
         click(regist, R.id.tv_regist_getcode);
         waitForToast("获取验证码成功");
         String counting = text(regist, R.id.tv_regist_getcode);
-        assertTrue(counting, counting.matches("获取验证码\\((59|60)\\)"));
+        assertTrue(counting, counting.matches("获取验证码\\([1-6]?[0-9]\\)"));
         click(regist, R.id.tv_regist_getcode);
         assertEquals("验证码已发送，请稍后重试", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

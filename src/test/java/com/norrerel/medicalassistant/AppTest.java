@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norrerel.medicalassistant.stub.Store;
 import com.norrerel.medicalassistant.stub.StubServer;
 import com.norrerel.medicalassistant.utils.SharedPreConfig;
 
 import java.net.URI;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -39,6 +41,31 @@ public abstract class AppTest {
     /** The backend replacement, on the port of Url.BASE_URL's setting. */
     protected static StubServer server() {
         return StubServer.startShared(URI.create(System.getProperty("medicalassistant.base_url")).getPort());
+    }
+
+    static Store.Doctor doctor() {
+        return server().store().doctorByPhone(APPROVED);
+    }
+
+    /** The patient and the record the last upload stored in SP. */
+    static Store.Patient patient() {
+        return server().store().patient(doctor(), stored("patientId"));
+    }
+
+    static Map<String, String> saved(String kind) {
+        return server().store().record(doctor(), stored("recordId")).values.get(kind);
+    }
+
+    static Store.Doctor freshDoctor(String name) {
+        Store store = server().store();
+        for (int i = 1; ; i++) {
+            String phone = String.format("1390500%04d", i);
+            if (store.doctorByPhone(phone) == null) {
+                Store.Doctor d = store.addDoctor(phone, PASSWORD);
+                store.completeProfile(d, name, "滨海市第一人民医院", "营养科", phone + "@example.com", "");
+                return d;
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a worker thread). */

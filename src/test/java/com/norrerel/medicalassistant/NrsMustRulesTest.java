@@ -1,6 +1,5 @@
 package com.norrerel.medicalassistant;
 
-import static com.norrerel.medicalassistant.NrsMustTest.saved;
 import static com.norrerel.medicalassistant.NrsMustTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +26,7 @@ public class NrsMustRulesTest extends AppTest {
 
     @Before
     public void newPatientOfTheApprovedDoctor() {
-        store("token", server().store().issueToken(NrsMustTest.doctor()));
+        store("token", server().store().issueToken(doctor()));
         store("newtype", "1");
     }
 

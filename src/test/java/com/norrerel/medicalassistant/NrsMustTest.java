@@ -26,19 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The screening hub, NRS 2002 and MUST, through their screens against the backend replacement. */
 public class NrsMustTest extends AppTest {
 
-    static Store.Doctor doctor() {
-        return server().store().doctorByPhone(APPROVED);
-    }
-
-    /** The patient and the record the last upload stored in SP. */
-    static Store.Patient patient() {
-        return server().store().patient(doctor(), stored("patientId"));
-    }
-
-    static Map<String, String> saved(String kind) {
-        return server().store().record(doctor(), stored("recordId")).values.get(kind);
-    }
-
     /** Taps the form's button, waits for the upload and starts the result screen. */
     static Activity submit(Activity form) {
         click(form, R.id.btn_result);

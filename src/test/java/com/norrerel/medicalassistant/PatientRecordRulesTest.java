@@ -39,7 +39,7 @@ public class PatientRecordRulesTest extends AppTest {
             R.id.et_input_cl, R.id.et_input_ca, R.id.et_input_mg, R.id.et_input_p, R.id.et_input_glucose};
 
     private static Store.Doctor loggedIn() {
-        Store.Doctor d = PersonalTest.freshDoctor("规则");
+        Store.Doctor d = freshDoctor("规则");
         store("token", stubStore().issueToken(d));
         return d;
     }

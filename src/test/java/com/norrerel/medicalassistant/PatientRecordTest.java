@@ -105,7 +105,7 @@ public class PatientRecordTest extends AppTest {
 
     @Test
     public void baseInformationSavesANewPatientThenAPickedOne() {
-        Store.Doctor d = PersonalTest.freshDoctor("周平");
+        Store.Doctor d = freshDoctor("周平");
         Activity home = logIn(d.phone, PASSWORD);
         click(home, R.id.ll_main_scend);
         Activity manage = next(home);
@@ -156,7 +156,7 @@ public class PatientRecordTest extends AppTest {
 
     @Test
     public void recordListSearchesPagesRefreshesAndOpensTheForm() {
-        Store.Doctor d = PersonalTest.freshDoctor("吴昊");
+        Store.Doctor d = freshDoctor("吴昊");
         Store.Patient many = patient(d, "甲患者", "1", "1970-01-01");
         for (int i = 0; i < 16; i++) {
             stubStore().saveRecord(many, "", "base", new HashMap<>());
@@ -208,7 +208,7 @@ public class PatientRecordTest extends AppTest {
 
     @Test
     public void assessmentRecordSavesAndIsEditedFromTheList() {
-        Store.Doctor d = PersonalTest.freshDoctor("郑义");
+        Store.Doctor d = freshDoctor("郑义");
         Store.Patient p = patient(d, "丙患者", "1", "1960-02-10");
         Activity home = logIn(d.phone, PASSWORD);
         click(home, R.id.ll_main_third);

@@ -228,18 +228,6 @@ public class PersonalTest extends AppTest {
     // ---------------------------------------------------------------- helpers
 
     /** An approved account made on the server for one test (so its changes touch no other test). */
-    static Store.Doctor freshDoctor(String name) {
-        Store store = server().store();
-        for (int i = 1; ; i++) {
-            String phone = String.format("1390500%04d", i);
-            if (store.doctorByPhone(phone) == null) {
-                Store.Doctor d = store.addDoctor(phone, PASSWORD);
-                store.completeProfile(d, name, "滨海市第一人民医院", "营养科", phone + "@example.com", "");
-                return d;
-            }
-        }
-    }
-
     /** Logs in and opens the personal centre from the home screen's fourth tile. */
     @SuppressWarnings("unchecked")
     private static ActivityController<Activity> centre(String phone, String password) {

@@ -13,26 +13,12 @@ import android.widget.CompoundButton;
 import com.norrerel.medicalassistant.activity.NutritionalMainActivity;
 import com.norrerel.medicalassistant.stub.Store;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** SGA, the MNA screening and the full MNA, through their screens against the backend replacement. */
 public class SgaMnaTest extends AppTest {
-
-    static Store.Doctor doctor() {
-        return server().store().doctorByPhone(APPROVED);
-    }
-
-    /** The patient the last upload stored in SP. */
-    static Store.Patient patient() {
-        return server().store().patient(doctor(), stored("patientId"));
-    }
-
-    static Map<String, String> saved(String kind) {
-        return server().store().record(doctor(), stored("recordId")).values.get(kind);
-    }
 
     /** Taps the option at that position of the group (the SGA options carry no ids, only tags). */
     static void option(Activity activity, int group, int index) {

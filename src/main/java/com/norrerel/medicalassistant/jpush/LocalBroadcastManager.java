@@ -39,15 +39,6 @@ public class LocalBroadcastManager {
         mFilters.add(filter);
     }
 
-    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
-        for (int i = mReceivers.size() - 1; i >= 0; i--) {
-            if (mReceivers.get(i) == receiver) {
-                mReceivers.remove(i);
-                mFilters.remove(i);
-            }
-        }
-    }
-
     /**
      * Queues the intent for every matching receiver. Returns false when none matches.
      */

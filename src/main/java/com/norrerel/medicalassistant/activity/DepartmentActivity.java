@@ -145,6 +145,7 @@ public class DepartmentActivity extends BaseActivity implements CustomListView.O
     @OnClick(R.id.tv_choose_user)
     public void onClick() {
         keyWord = etSerchHostial.getText().toString();
+        pageIndex = 1;
         getdepartmentlist(hospitalName, keyWord);
 
     }

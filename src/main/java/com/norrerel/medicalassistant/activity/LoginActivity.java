@@ -164,6 +164,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (!TextUtils.isEmpty(token) && (token != null)) {
                             SharedPreConfig.getInstance().setValueByKey(LoginActivity.this, "token", token, "SP");
                         }
+                        SharedPreConfig.getInstance().setValueByKey(LoginActivity.this, "useraccount", phone, "SP");
+                        SharedPreConfig.getInstance().setValueByKey(LoginActivity.this, "userpwd", pwd, "SP");
 
 
                         if (!TextUtils.isEmpty(account) && (account != null)) {

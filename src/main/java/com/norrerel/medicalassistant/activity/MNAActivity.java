@@ -490,6 +490,7 @@ public class MNAActivity extends BaseActivity {
                 // Every form value is stored before scoring. Both the offline path and the online
                 // path open the result screen after this point.
                 SharedPreConfig.getInstance().setValueByKey(this, "patientName", patientName,"SP");
+                SharedPreConfig.getInstance().setValueByKey(this, "nextPatientCode", nextPatientCode,"SP");
                 SharedPreConfig.getInstance().setValueByKey(this, "newpatientBirthday", patientBirthday,"SP");
                 SharedPreConfig.getInstance().setValueByKey(this, "newpatientAdmissionDate", patientAdmissionDate,"SP");
                 SharedPreConfig.getInstance().setValueByKey(this, "recordDetail", recordDetail,"SP");

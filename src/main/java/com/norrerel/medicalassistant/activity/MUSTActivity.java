@@ -415,6 +415,7 @@ public class MUSTActivity extends BaseActivity{
             // These keys are the ones init restores when newtype is "2". They are written before
             // scoring, so they are saved even when the score is not computed from them.
             SharedPreConfig.getInstance().setValueByKey(this, "patientName", patientName,"SP");
+            SharedPreConfig.getInstance().setValueByKey(this, "nextPatientCode", nextPatientCode,"SP");
             SharedPreConfig.getInstance().setValueByKey(this, "newpatientBirthday", patientBirthday,"SP");
             SharedPreConfig.getInstance().setValueByKey(this, "newpatientAdmissionDate", patientAdmissionDate,"SP");
             SharedPreConfig.getInstance().setValueByKey(this, "recordDetail", recordDetail,"SP");

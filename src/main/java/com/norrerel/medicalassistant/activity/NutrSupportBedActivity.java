@@ -77,9 +77,11 @@ public class NutrSupportBedActivity extends BaseActivity {
                 allenery = etBedEnery.getText().toString();
                 if (!TextUtils.isEmpty(allenery)) {
                     tvPn.setText(allenery);
-                    // Setting the intestinal field again runs its watcher, which takes an amount
-                    // already typed off the total.
-                    etBedChang.setText(etBedChang.getText().toString());
+                    // An intestinal amount already typed is kept and taken off the total.
+                    changdao = etBedChang.getText().toString();
+                    if (!allenery.equals(".") && !TextUtils.isEmpty(changdao) && !changdao.equals(".")) {
+                        tvPn.setText(new DecimalFormat(".##").format(Double.valueOf(allenery) - Double.valueOf(changdao)));
+                    }
 
                 } else {
                     tvPn.setText("0.0");

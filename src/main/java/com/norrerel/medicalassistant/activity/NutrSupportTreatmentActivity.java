@@ -173,9 +173,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
 
                     Energy4 = df.format(energy4);
                     tvEnergy4.setText(Energy4);
-                    // Setting the enteral field again runs its watcher, which sets PN to the new
-                    // total less the enteral amount.
-                    etChangdao.setText(etChangdao.getText().toString());
+                    showPn();
                 }
             }
         });
@@ -232,12 +230,12 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                     //默认胃管补充值全用肠外营养补充
                     newPn = df.format(energy3);
                     etPn.setText(newPn);
-                    // tvPn is set again below, by the enteral watcher.
+                    // tvPn is set again below, to the total less the enteral amount.
                     tvPn.setText(newPn);
                     //计算今日总能量
                     Energy4 = df.format(energy4);
                     tvEnergy4.setText(Energy4);
-                    etChangdao.setText(etChangdao.getText().toString());
+                    showPn();
                 }
             }
 
@@ -292,6 +290,13 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
 
     }
 
+
+    // PN shows the new total less the enteral amount typed so far, which is kept.
+    private void showPn() {
+        String amount = etChangdao.getText().toString();
+        double total = Double.valueOf(tvEnergy4.getText().toString());
+        tvPn.setText(new DecimalFormat(".##").format(TextUtils.isEmpty(amount) || amount.equals(".") ? total : total - Double.valueOf(amount)));
+    }
 
     @OnClick({R.id.ll_gongye_three, R.id.ll_peizhi_one, R.id.iv_energy})
     public void onClick(View v) {

@@ -157,10 +157,11 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
         spFatbreastsRatio.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Hiding the section does not reset the switch, so an earlier isYouwen still
+                // Hiding the section turns the switch off, so an earlier isYouwen no longer
                 // applies in calculate.
                 if (String.valueOf(position).equals("0")) {
                     llYouwenContent.setVisibility(View.GONE);
+                    stIsyouwen.setChecked(false);
                 } else {
                     llYouwenContent.setVisibility(View.VISIBLE);
                 }

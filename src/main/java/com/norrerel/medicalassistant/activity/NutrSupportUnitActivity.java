@@ -109,9 +109,7 @@ public class NutrSupportUnitActivity extends BaseActivity {
                     DecimalFormat df = new DecimalFormat(".##");
                     newtotalentry = df.format(totalentry);
                     tvUnitTotal.setText(newtotalentry);
-                    // Setting the intestinal field again runs its watcher, which sets both PN
-                    // fields to the new total less the intestinal value.
-                    etUnitChangdao.setText(etUnitChangdao.getText().toString());
+                    showPn();
                 }
             }
         });
@@ -141,7 +139,7 @@ public class NutrSupportUnitActivity extends BaseActivity {
                     DecimalFormat df = new DecimalFormat(".##");
                     newtotalentry = df.format(totalentry);
                     tvUnitTotal.setText(newtotalentry);
-                    etUnitChangdao.setText(etUnitChangdao.getText().toString());
+                    showPn();
                 }
             }
         });
@@ -194,6 +192,15 @@ public class NutrSupportUnitActivity extends BaseActivity {
 
         etUnitPn.setFocusable(true);
 
+    }
+
+    // Both PN fields show the new total less the intestinal amount typed so far, which is kept.
+    private void showPn() {
+        String amount = etUnitChangdao.getText().toString();
+        DecimalFormat df = new DecimalFormat(".##");
+        newtotalentry = df.format(TextUtils.isEmpty(amount) || amount.equals(".") ? totalentry : totalentry - Double.valueOf(amount));
+        etUnitPn.setText(newtotalentry);
+        tvUnitPn.setText(newtotalentry);
     }
 
     @OnClick({R.id.ll_nuit_one, R.id.ll_unit_two})

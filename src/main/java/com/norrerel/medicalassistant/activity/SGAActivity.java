@@ -234,6 +234,7 @@ public class SGAActivity extends BaseActivity {
                 } else {
                     //sharePreference数据，下次进入上次使用
                     SharedPreConfig.getInstance().setValueByKey(this, "patientName", patientName, "SP");
+                    SharedPreConfig.getInstance().setValueByKey(this, "nextPatientCode", nextPatientCode, "SP");
                     // The form is stored before scoring and upload, so reopening with newtype "2"
                     // restores it even if the upload then fails.
                     SharedPreConfig.getInstance().setValueByKey(this, "newpatientBirthday", patientBirthday, "SP");

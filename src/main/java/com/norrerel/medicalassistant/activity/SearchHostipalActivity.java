@@ -171,6 +171,7 @@ public class SearchHostipalActivity extends BaseActivity implements CustomListVi
     public void onClick() {
         // Stored in the field so that refresh, load-more and retry reuse this keyword.
         keyWord = etSerchHostial.getText().toString();
+        pageIndex = 1;
         gethospitallist(keyWord);
 
     }

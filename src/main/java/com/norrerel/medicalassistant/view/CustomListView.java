@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +50,11 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
                 loadMore();
             }
         });
-        addHeaderView(header, null, false);
+        // A list lays out a gone header at its full height, so the header sits in a frame that
+        // takes no space while the header is hidden.
+        FrameLayout headerFrame = new FrameLayout(context);
+        headerFrame.addView(header);
+        addHeaderView(headerFrame, null, false);
         addFooterView(footer, null, false);
         setOnScrollListener(this);
     }

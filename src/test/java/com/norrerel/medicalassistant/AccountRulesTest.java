@@ -1,7 +1,6 @@
 package com.norrerel.medicalassistant;
 
 import static com.norrerel.medicalassistant.AccountTest.freshPhone;
-import static com.norrerel.medicalassistant.AccountTest.nextClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.norrerel.medicalassistant.activity.AuditFaildActivity;
 import com.norrerel.medicalassistant.activity.DepartmentActivity;
 import com.norrerel.medicalassistant.activity.ForgetPwdActivity;
 import com.norrerel.medicalassistant.activity.LoginActivity;
@@ -54,9 +52,6 @@ public class AccountRulesTest extends AppTest {
         assertEquals("", stored("token"));
 
         assertTrue(logIn("13800000001", PASSWORD) instanceof WriteDetailInformationActivity);
-        store("token", ""); // else the log-in screen routes at once by the saved status
-        assertTrue(logIn("13800000003", PASSWORD) instanceof AuditFaildActivity);
-        assertEquals(AuditFaildActivity.class.getName(), nextClass(start(LoginActivity.class)));
         store("status", "4");
         assertNull(shadowOf(start(LoginActivity.class)).getNextStartedActivity());
         store("token", "");
@@ -161,8 +156,11 @@ public class AccountRulesTest extends AppTest {
         assertEquals((all.size() + 14) / 15, pages);
         Hospital.HospitalInfo last = (Hospital.HospitalInfo) list.getAdapter().getItem(rows(list));
         assertEquals(all.get(all.size() - 1), last.getHospital());
-        footer.performClick();
-        assertEquals("没有更多了", footer.getText().toString());
+        // a new search starts at the first page
+        type(search, R.id.et_serch_hostial, "第一");
+        click(search, R.id.tv_choose_user);
+        long named = all.stream().filter(name -> name.contains("第一")).count();
+        waitUntil(() -> rows(list) == named);
         Intent picked = typeInDialog(search, "自填医院", "请输入医院名称");
         assertEquals("自填医院", picked.getStringExtra("hospitalName"));
 

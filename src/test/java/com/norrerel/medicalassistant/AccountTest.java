@@ -2,12 +2,10 @@ package com.norrerel.medicalassistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -28,7 +26,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs of issue 4, each through the app's screens against the backend replacement. */
+/** The account jobs, each through the app's screens against the backend replacement. */
 public class AccountTest extends AppTest {
 
     @Test
@@ -72,7 +70,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithTheCodeAndOnlyTheNewOneLogsIn() {
+    public void forgottenPasswordIsResetAndTheNewOneLogsInToCompleteTheProfile() {
         String phone = freshPhone();
         server().store().addDoctor(phone, "old1234");
         Activity login = start(LoginActivity.class);
@@ -93,7 +91,18 @@ public class AccountTest extends AppTest {
         type(again, R.id.et_pwd, "old1234");
         click(again, R.id.ll_login);
         waitForToast("账号或密码错误");
-        assertTrue(logIn(phone, "new1234") instanceof WriteDetailInformationActivity);
+
+        // the profile completed after this log-in (status 1) logs in again and opens home
+        store("hospitalName", "滨海市中医医院");
+        store("departmentName", "骨科");
+        Activity form = logIn(phone, "new1234");
+        assertTrue(form instanceof WriteDetailInformationActivity);
+        type(form, R.id.et_write_name, "赵六");
+        type(form, R.id.et_write_email, "zhao@example.com");
+        click(form, R.id.ll_write_query);
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextClass(form));
+        assertEquals("2", server().store().doctorByPhone(phone).status);
     }
 
     @Test
@@ -171,13 +180,6 @@ public class AccountTest extends AppTest {
         click(regist, R.id.ll_regist);
         waitUntil(() -> shadowOf(regist).peekNextStartedActivity() != null);
         return next(regist);
-    }
-
-    /** The class name of the screen the activity last asked for (consumes it). */
-    static String nextClass(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        return intent.getComponent().getClassName();
     }
 
     /** A phone no account or code uses yet. */

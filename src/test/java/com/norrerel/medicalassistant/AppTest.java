@@ -4,10 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrerel.medicalassistant.stub.Store;
@@ -22,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -115,6 +121,37 @@ public abstract class AppTest {
     protected static String nextName(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getShortClassName();
+    }
+
+    /** The class name of the screen the activity last asked for (consumes it), or null. */
+    protected static String nextClass(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps the view, waits for the answer and returns the screen the activity then asked for. */
+    protected static Intent submit(Activity form, int button) {
+        click(form, button);
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return shadowOf(form).getNextStartedActivity();
+    }
+
+    /** True when every request's loading dialog has closed (its answer has arrived). */
+    protected static boolean answered() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+    }
+
+    /** Drags the list down from its top, as a person pulls to refresh. */
+    protected static void pull(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static boolean checked(Activity activity, int id) {
+        return ((CompoundButton) activity.findViewById(id)).isChecked();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,7 +23,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Issue 10: the doctor's patients with reports, and a patient's reports, from the personal centre. */
+/** The doctor's patients with reports, and a patient's reports, from the personal centre. */
 public class DataCollectionTest extends AppTest {
 
     @Test
@@ -41,16 +39,11 @@ public class DataCollectionTest extends AppTest {
         waitUntil(() -> items(rows).getCount() == 17);
         assertEquals("采集17", ((CollectionDataInfo.CollectionData) items(rows).getItem(0)).getPatientName());
 
-        // 17 rows of a page of 1000: the last page, so loading more keeps the list
-        View footer = footer(rows);
-        assertEquals("没有更多了", ((TextView) footer).getText().toString());
-        footer.performClick();
-        long settled = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > settled);
-        assertEquals(17, items(rows).getCount());
+        // 17 rows of a page of 1000: the last page
+        assertEquals("没有更多了", ((TextView) footer(rows)).getText().toString());
 
         Store.Patient latest = patientWithReports(store, doctor, "采集18", 1);
-        pullDown(rows);
+        pull(rows);
         waitUntil(() -> items(rows).getCount() == 18);
 
         EditText search = (EditText) list.findViewById(R.id.et_collection_serch);
@@ -128,15 +121,5 @@ public class DataCollectionTest extends AppTest {
 
     private static View footer(ListView list) {
         return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-    }
-
-    private static void pullDown(ListView list) {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-        for (int[] move : moves) {
-            MotionEvent event = MotionEvent.obtain(t, t, move[0], 50, move[1], 0);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.norrerel.medicalassistant;
 
-import static com.norrerel.medicalassistant.NrsMustTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,17 +57,17 @@ public class NrsMustRulesTest extends AppTest {
         Activity nrs = nrs();
         click(nrs, R.id.ll_food_level1);
         click(nrs, R.id.ll_degree_low);
-        assertEquals("2 没有风险", risk(submit(nrs)));
+        assertEquals("2 没有风险", risk(NrsMustTest.submit(nrs)));
         assertEquals("2.0 没有风险", saved("nrs").get("totalScore") + " " + saved("nrs").get("scoreResult"));
 
         // nutrition counts its worst item: weight level 2 over food level 1
         click(nrs, R.id.ll_weight_level2);
-        assertEquals("3 高风险", risk(submit(nrs)));
+        assertEquals("3 高风险", risk(NrsMustTest.submit(nrs)));
         assertEquals("3.0 高风险", saved("nrs").get("totalScore") + " " + saved("nrs").get("scoreResult"));
 
         // tapping the chosen severity again clears it
         click(nrs, R.id.ll_degree_low);
-        assertEquals("2 没有风险", risk(submit(nrs)));
+        assertEquals("2 没有风险", risk(NrsMustTest.submit(nrs)));
     }
 
     @Test
@@ -76,20 +75,20 @@ public class NrsMustRulesTest extends AppTest {
         Activity nrs = nrs();
         LocalDate today = LocalDate.now();
         pickBirthday(nrs, today.minusYears(70));
-        Activity result = submit(nrs);
+        Activity result = NrsMustTest.submit(nrs);
         assertEquals("1 1", text(result, R.id.tv_age) + " " + saved("nrs").get("ageScore"));
         click(result, R.id.bt_nrs_nutrisupport);
         assertEquals(".activity.NutritionalSupportActivity", nextName(result));
         assertEquals("70", stored("age"));
 
         pickBirthday(nrs, today.minusYears(70).plusDays(1));
-        result = submit(nrs);
+        result = NrsMustTest.submit(nrs);
         assertEquals("0 0", text(result, R.id.tv_age) + " " + saved("nrs").get("ageScore"));
         assertEquals(View.GONE, result.findViewById(R.id.rl_age).getVisibility());
 
         // a birthday still to come gives no age (not -1)
         pickBirthday(nrs, today.plusDays(1));
-        result = submit(nrs);
+        result = NrsMustTest.submit(nrs);
         click(result, R.id.bt_nrs_nutrisupport);
         assertEquals(".activity.NutritionalSupportActivity", nextName(result));
         assertEquals("0", stored("age"));
@@ -101,10 +100,10 @@ public class NrsMustRulesTest extends AppTest {
         type(nrs, R.id.et_hight, "160");
         type(nrs, R.id.et_weight, "47.3");
         assertEquals("18.5", text(nrs, R.id.tv_number));
-        assertEquals("0 没有风险", risk(submit(nrs)));
+        assertEquals("0 没有风险", risk(NrsMustTest.submit(nrs)));
         type(nrs, R.id.et_weight, "47");
         assertEquals("18.4", text(nrs, R.id.tv_number));
-        assertEquals("3 高风险", risk(submit(nrs)));
+        assertEquals("3 高风险", risk(NrsMustTest.submit(nrs)));
         assertEquals("18.4", saved("nrs").get("bmiScore"));
     }
 
@@ -124,7 +123,7 @@ public class NrsMustRulesTest extends AppTest {
         for (String[] c : losses) {
             type(must, R.id.et_weight, c[0]);
             assertEquals(c[0], c[1], text(must, R.id.tv_weight_3));
-            Activity result = submit(must);
+            Activity result = NrsMustTest.submit(must);
             assertEquals(c[0], c[2], risk(result));
             assertEquals(c[0], c[2].startsWith("0") ? blue : red,
                     ((TextView) result.findViewById(R.id.tv_fengxian_txt)).getCurrentTextColor());
@@ -136,13 +135,13 @@ public class NrsMustRulesTest extends AppTest {
         for (String[] c : bmis) {
             type(must, R.id.et_weight, c[0]);
             type(must, R.id.et_change_weight, c[0]);
-            Activity result = submit(must);
+            Activity result = NrsMustTest.submit(must);
             assertEquals(c[0], c[1], text(result, R.id.tv_total_point));
             assertEquals(c[0], c[1], saved("must").get("score"));
         }
 
         // the disease switch adds 2
         click(must, R.id.sc_patient_state);
-        assertEquals("4 高度风险", risk(submit(must)));
+        assertEquals("4 高度风险", risk(NrsMustTest.submit(must)));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import com.norrerel.medicalassistant.activity.NRSActivity;
@@ -28,17 +27,7 @@ public class NrsMustTest extends AppTest {
 
     /** Taps the form's button, waits for the upload and starts the result screen. */
     static Activity submit(Activity form) {
-        click(form, R.id.btn_result);
-        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        return next(form);
-    }
-
-    static String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static boolean checked(Activity activity, int id) {
-        return ((CompoundButton) activity.findViewById(id)).isChecked();
+        return start(submit(form, R.id.btn_result));
     }
 
     /** From the app's start to the hub's tile for the tool. */
@@ -57,13 +46,13 @@ public class NrsMustTest extends AppTest {
         Activity hub = next(home);
         assertEquals("NRS 2002", text(hub, R.id.tv_nrs));
         click(hub, R.id.ll_nutmain_first);
-        assertEquals(NRSActivity.class.getName(), started(hub));
+        assertEquals(NRSActivity.class.getName(), nextClass(hub));
         click(hub, R.id.ll_nutmain_scend);
-        assertTrue(started(hub).endsWith(".MUSTActivity"));
+        assertTrue(nextClass(hub).endsWith(".MUSTActivity"));
         click(hub, R.id.ll_nutmain_third);
-        assertTrue(started(hub).endsWith(".SGAActivity"));
+        assertTrue(nextClass(hub).endsWith(".SGAActivity"));
         click(hub, R.id.ll_nutmain_four);
-        assertTrue(started(hub).endsWith(".MNAActivity"));
+        assertTrue(nextClass(hub).endsWith(".MNAActivity"));
 
         // mode "2": tile 1 is the data entry of the current patient
         Activity entry = start(new Intent(RuntimeEnvironment.getApplication(), NutritionalMainActivity.class)
@@ -118,9 +107,9 @@ public class NrsMustTest extends AppTest {
         assertEquals("2", hub.getStringExtra("newtype"));
         assertEquals(p.id, hub.getStringExtra("patientId"));
         click(result, R.id.bt_nrs_nutrisupport);
-        assertTrue(started(result).endsWith(".NutritionalSupportActivity"));
+        assertTrue(nextClass(result).endsWith(".NutritionalSupportActivity"));
         click(result, R.id.bt_nrs_back);
-        assertEquals(MainActivity.class.getName(), started(result));
+        assertEquals(MainActivity.class.getName(), nextClass(result));
         assertTrue(result.isFinishing());
     }
 
@@ -181,7 +170,13 @@ public class NrsMustTest extends AppTest {
         assertEquals("高度风险", saved("must").get("scoreResult"));
 
         click(result, R.id.bt_must_back);
-        assertEquals(NutritionalMainActivity.class.getName(), started(result));
+        assertEquals(NutritionalMainActivity.class.getName(), nextClass(result));
+        // the hub in mode "2" (as the other results and the assessment form open it) reopens MUST
+        // on this patient's number
+        Activity hub = start(new Intent(RuntimeEnvironment.getApplication(), NutritionalMainActivity.class)
+                .putExtra("newtype", "2"));
+        click(hub, R.id.ll_nutmain_scend);
+        assertEquals(code, text(next(hub), R.id.tv_info_no));
     }
 
     /** NRS, then MUST and NRS again in mode "2": the last patient comes back and stays that patient. */

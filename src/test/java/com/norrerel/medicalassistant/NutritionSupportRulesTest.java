@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the rules the nutrition-support jobs rest on. */
+/** The rules the nutrition-support jobs rest on: energy targets, PN remainder, formula choice, regimen tables. */
 public class NutritionSupportRulesTest extends AppTest {
 
     @Test
@@ -68,8 +68,10 @@ public class NutritionSupportRulesTest extends AppTest {
         assertEquals("请输入能量需求", ShadowToast.getTextOfLatestToast());
         type(unit, R.id.et_unit_entry, "25");
         type(unit, R.id.et_unit_changdao, "600");
+        type(unit, R.id.et_unit_weight, "8"); // typed key by key: a total below the enteral amount
         type(unit, R.id.et_unit_weight, "80");
         assertEquals("1400.0", text(unit, R.id.tv_unit_pn));
+        assertEquals("600", text(unit, R.id.et_unit_changdao));
         type(unit, R.id.et_unit_entry, "30");
         assertEquals("1800.0", text(unit, R.id.tv_unit_pn));
 
@@ -78,6 +80,7 @@ public class NutritionSupportRulesTest extends AppTest {
         assertEquals("请输入总能量需求", ShadowToast.getTextOfLatestToast());
         type(bed, R.id.et_bed_enery, "1800");
         type(bed, R.id.et_bed_chang, "300");
+        type(bed, R.id.et_bed_enery, ".");
         type(bed, R.id.et_bed_enery, "2000");
         assertEquals("1700.0", text(bed, R.id.tv_pn));
     }
@@ -85,12 +88,13 @@ public class NutritionSupportRulesTest extends AppTest {
     @Test
     public void examinePicksTheFormulaNearestThePnTargetAmongThoseTheChoicesAllow() {
         logIn(APPROVED, PASSWORD);
-        // fat emulsion, amino acids, fish oil, PN target -> formula (screens-D.md §8)
+        // fat emulsion, amino acids, fish oil, PN target -> formula
         assertEquals("0", formula(0, 0, false, "1300"));
         assertEquals("1", formula(1, 0, true, "1300"));
         assertEquals("17", formula(4, 1, false, "1900"));
         assertEquals("5", formula(2, 2, false, "1386"));
         assertEquals("21", formula(4, 2, true, "1000"));
+        assertEquals("12", formula(0, 2, true, "1480"));
     }
 
     @Test
@@ -145,20 +149,24 @@ public class NutritionSupportRulesTest extends AppTest {
         return Double.parseDouble(text(activity, id));
     }
 
-    /** The formula "examine" opens, for the spinner positions, the fish-oil switch and the PN target. */
+    /**
+     * The formula "examine" opens, for the spinner positions, the fish-oil switch (turned on while
+     * fat emulsion 1 is chosen, before the given one) and the PN target.
+     */
     private static String formula(int fat, int amino, boolean fishOil, String pn) {
         Activity scend = start(new Intent(RuntimeEnvironment.getApplication(), NutrSupportTreatmentScendActivity.class)
                 .putExtra("myEnergy", pn));
         Spinner fats = (Spinner) scend.findViewById(R.id.sp_fatbreasts_ratio);
         Spinner aminos = (Spinner) scend.findViewById(R.id.sp_aminoacid_ratio);
         waitUntil(() -> fats.getCount() == 5 && aminos.getCount() == 3);
+        if (fishOil) {
+            NutritionSupportTest.select(scend, R.id.sp_fatbreasts_ratio, 1);
+            click(scend, R.id.st_isyouwen);
+        }
         NutritionSupportTest.select(scend, R.id.sp_fatbreasts_ratio, fat);
         NutritionSupportTest.select(scend, R.id.sp_aminoacid_ratio, amino);
         // the fish-oil switch shows for every fat emulsion but the first
         assertEquals(fat == 0 ? View.GONE : View.VISIBLE, scend.findViewById(R.id.ll_youwen_content).getVisibility());
-        if (fishOil) {
-            click(scend, R.id.st_isyouwen);
-        }
         click(scend, R.id.ll_nut_examine);
         return shadowOf(scend).getNextStartedActivity().getStringExtra("index");
     }

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Issue 9: the nutrition-support jobs, each from log-in with a patient saved through the base-information form. */
+/** The nutrition-support jobs, each from log-in with a patient saved through the base-information form. */
 public class NutritionSupportTest extends AppTest {
 
     private Activity main;

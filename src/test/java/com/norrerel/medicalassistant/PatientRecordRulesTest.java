@@ -1,9 +1,7 @@
 package com.norrerel.medicalassistant;
 
-import static com.norrerel.medicalassistant.PatientRecordTest.checked;
 import static com.norrerel.medicalassistant.PatientRecordTest.pickDate;
 import static com.norrerel.medicalassistant.PatientRecordTest.stubStore;
-import static com.norrerel.medicalassistant.PatientRecordTest.tapAndWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8's rules: the checks of the base information, the age it keeps, the record values' order. */
+/** The rules of the patient jobs: the checks of the base information, the age it keeps, the record values' order. */
 public class PatientRecordRulesTest extends AppTest {
 
     /** The switches, then the text fields, in the order of savehealthyrecord's param1..param41. */
@@ -56,7 +54,7 @@ public class PatientRecordRulesTest extends AppTest {
     /** Saves the form with that birthday; the age it keeps for the energy formula. */
     private static String age(Activity manage, LocalDate birthday) {
         pickDate(manage, R.id.tv_birth_date, birthday);
-        tapAndWait(manage, R.id.ll_next);
+        submit(manage, R.id.ll_next);
         return stored("age");
     }
 
@@ -73,7 +71,7 @@ public class PatientRecordRulesTest extends AppTest {
             type(manage, fields[i], "1");
         }
         assertTrue(stubStore().patients(d).isEmpty());
-        tapAndWait(manage, R.id.ll_next);
+        submit(manage, R.id.ll_next);
         assertEquals(1, stubStore().patients(d).size());
     }
 

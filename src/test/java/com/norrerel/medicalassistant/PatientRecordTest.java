@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -37,8 +34,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: patient base information, the record list and the nutrition-assessment record. */
+/** Patient base information, the record list and the nutrition-assessment record. */
 public class PatientRecordTest extends AppTest {
 
     static Store stubStore() {
@@ -59,13 +57,6 @@ public class PatientRecordTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view and waits until the screen asks for another one. */
-    static Intent tapAndWait(Activity activity, int id) {
-        click(activity, id);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** Taps the choose-user button and picks the row of the popup list. */
     static void choose(Activity activity, int button, int row) {
         click(activity, button);
@@ -78,10 +69,6 @@ public class PatientRecordTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static boolean answered() {
-        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
-    }
-
     static List<String> rows(ListView list) {
         ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         List<String> rows = new ArrayList<>();
@@ -89,18 +76,6 @@ public class PatientRecordTest extends AppTest {
             rows.add(((HistoryPatientDataInfo.PatientData) adapter.getItem(i)).getPatientNameCodeRecord());
         }
         return rows;
-    }
-
-    static void pull(ListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static boolean checked(Activity activity, int id) {
-        return ((CompoundButton) activity.findViewById(id)).isChecked();
     }
 
     @Test
@@ -122,7 +97,7 @@ public class PatientRecordTest extends AppTest {
         type(manage, R.id.et_hight, "165");
         type(manage, R.id.et_weight, "52.5");
         type(manage, R.id.et_input_diagnosis, "胃癌");
-        Intent support = tapAndWait(manage, R.id.ll_next);
+        Intent support = submit(manage, R.id.ll_next);
         assertEquals(NutritionalSupportActivity.class.getName(), support.getComponent().getClassName());
 
         Store.Patient p = stubStore().patients(d).get(0);
@@ -147,7 +122,7 @@ public class PatientRecordTest extends AppTest {
         assertTrue(checked(again, R.id.rb_woman));
         assertEquals(p.id, stored("patientId"));
         type(again, R.id.et_weight, "50");
-        tapAndWait(again, R.id.ll_next);
+        submit(again, R.id.ll_next);
         assertEquals(1, stubStore().patients(d).size());
         assertEquals("50 2", p.weight + " " + p.gender);
         assertEquals(2, stubStore().records(d).size());
@@ -175,7 +150,7 @@ public class PatientRecordTest extends AppTest {
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
         TextView footer = (TextView) adapter.getView(adapter.getCount() - 1, null, list);
         footer.performClick();
-        waitUntil(PatientRecordTest::answered);
+        waitUntil(AppTest::answered);
         assertEquals("没有更多了", footer.getText().toString());
         assertEquals(17, rows(list).size());
 
@@ -204,6 +179,13 @@ public class PatientRecordTest extends AppTest {
         String age = String.valueOf(Period.between(LocalDate.of(1985, 5, 5), LocalDate.now()).getYears());
         assertEquals(age + " 2 175 70", stored("age") + " " + stored("sex") + " " + stored("hight") + " "
                 + stored("weight"));
+
+        // a search with no match answers an empty page: the no-data panel and no error
+        ShadowToast.reset();
+        search.setText("无此患者");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> answered() && entry.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -213,7 +195,7 @@ public class PatientRecordTest extends AppTest {
         Activity home = logIn(d.phone, PASSWORD);
         click(home, R.id.ll_main_third);
         Activity entry = next(home);
-        waitUntil(PatientRecordTest::answered);
+        waitUntil(AppTest::answered);
         choose(entry, R.id.tv_choose_user, 0);
         Activity form = next(entry);
         assertEquals(LocalDate.now().toString(), text(form, R.id.tv_entry_date));
@@ -228,7 +210,7 @@ public class PatientRecordTest extends AppTest {
         click(form, R.id.st_shiyu);
         type(form, R.id.et_entry_weight, "68");
         type(form, R.id.et_input_glucose, "5.6");
-        Intent support = tapAndWait(form, R.id.ll_sava_nutr);
+        Intent support = submit(form, R.id.ll_sava_nutr);
         assertEquals(NutritionalSupportActivity.class.getName(), support.getComponent().getClassName());
         List<Store.Record> records = stubStore().records(d);
         assertEquals(1, records.size());
@@ -255,7 +237,7 @@ public class PatientRecordTest extends AppTest {
         // saving from the edited form updates the same record; the count row goes to the hub in mode "2"
         type(edit, R.id.et_entry_weight, "66");
         click(edit, R.id.st_kouqiang);
-        Intent hub = tapAndWait(edit, R.id.ll_sava_count);
+        Intent hub = submit(edit, R.id.ll_sava_count);
         assertEquals(NutritionalMainActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals("2 " + p.id, hub.getStringExtra("newtype") + " " + hub.getStringExtra("patientId"));
         assertEquals(1, stubStore().records(d).size());

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
@@ -43,10 +40,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen and personal centre jobs of issue 5, through the app's screens and the server. */
+/** The home screen and personal centre jobs, through the app's screens and the server. */
 public class PersonalTest extends AppTest {
 
     @Test
@@ -239,21 +235,6 @@ public class PersonalTest extends AppTest {
                 Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup();
     }
 
-    private static String nextClass(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** True when every request's loading dialog has closed (its answer has arrived). */
-    private static boolean answered() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     /** The rows the message list shows. */
     private static List<MessAgeInfo.MessAge> rows(ListView list) {
         ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
@@ -270,14 +251,5 @@ public class PersonalTest extends AppTest {
             times.add(row.getTime());
         }
         return times;
-    }
-
-    /** Drags the list down from its top, as a person pulls to refresh. */
-    private static void pull(ListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

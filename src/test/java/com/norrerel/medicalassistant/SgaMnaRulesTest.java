@@ -58,7 +58,7 @@ public class SgaMnaRulesTest extends AppTest {
                 "4 中度营养不良 由营养师进行", "8 中度营养不良 由营养师进行", "9 重度营养不良 急需"};
         for (int i = 0; i < answers.length; i++) {
             answers[i].run();
-            Intent intent = SgaMnaTest.submit(sga, R.id.bt_sga_result);
+            Intent intent = submit(sga, R.id.bt_sga_result);
             Activity result = start(intent);
             String score = intent.getStringExtra("score");
             String advice = expected[i].substring(expected[i].lastIndexOf(' ') + 1);

@@ -25,17 +25,6 @@ public class SgaMnaTest extends AppTest {
         ((ViewGroup) activity.findViewById(group)).getChildAt(index).performClick();
     }
 
-    /** Taps the form's button, waits for the upload and returns the screen it asked for. */
-    static Intent submit(Activity form, int button) {
-        click(form, button);
-        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        return shadowOf(form).getNextStartedActivity();
-    }
-
-    static String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     static int shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -52,7 +41,7 @@ public class SgaMnaTest extends AppTest {
         return form;
     }
 
-    /** The worked example of the notes: 4 + 3 + 4 + 2 + 3 + 3 + 2 = 21. */
+    /** A worked example: 4 + 3 + 4 + 2 + 3 + 3 + 2 = 21. */
     @Test
     public void sgaScoresANewPatient() {
         Activity sga = tool(R.id.ll_nutmain_third);
@@ -97,7 +86,7 @@ public class SgaMnaTest extends AppTest {
         assertEquals("21 重度营养不良", saved("sga").get("score") + " " + saved("sga").get("scoreResult"));
 
         click(result, R.id.bt_sgaback_result);
-        assertEquals(MainActivity.class.getName(), started(result));
+        assertEquals(MainActivity.class.getName(), nextClass(result));
     }
 
     /**

@@ -162,30 +162,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.START);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.RESUME);
-    }
-
-    @Override
-    protected void onPause() {
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.STOP);
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityLifeCycleEvent.DESTROY);
         AppActivityManager.remove(this);

@@ -4,7 +4,6 @@ import com.norrerel.medicalassistant.MyApplication;
 import com.norrerel.medicalassistant.utils.SharedPreConfig;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -24,8 +23,6 @@ public class Api {
     public static synchronized ApiService getApiService() {
         if (apiService == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {

@@ -1,3 +1,6 @@
+/*
+ * Failure: a failure answer of the stand-in for the app's backend (see StubServer).
+ */
 package com.norrerel.medicalassistant.stub;
 
 /**

@@ -1,3 +1,6 @@
+/*
+ * Handler: one endpoint of the stand-in for the app's backend (see StubServer).
+ */
 package com.norrerel.medicalassistant.stub;
 
 import java.util.Map;

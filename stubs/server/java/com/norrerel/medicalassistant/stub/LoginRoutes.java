@@ -1,3 +1,7 @@
+/*
+ * LoginRoutes: the log-in, sign-up and picker endpoints of the stand-in for the app's backend
+ * (see StubServer).
+ */
 package com.norrerel.medicalassistant.stub;
 
 import java.util.ArrayList;

@@ -1,3 +1,7 @@
+/*
+ * PatientRoutes: the patient and record endpoints of the stand-in for the app's backend (see
+ * StubServer).
+ */
 package com.norrerel.medicalassistant.stub;
 
 import java.time.LocalDate;

@@ -1,6 +1,9 @@
+/*
+ * PersonalRoutes: the personal-centre endpoints of the stand-in for the app's backend (see
+ * StubServer).
+ */
 package com.norrerel.medicalassistant.stub;
 
-import static com.norrerel.medicalassistant.stub.StubServer.arg;
 import static com.norrerel.medicalassistant.stub.StubServer.obj;
 import static com.norrerel.medicalassistant.stub.StubServer.page;
 import static com.norrerel.medicalassistant.stub.StubServer.required;
@@ -50,7 +53,7 @@ public final class PersonalRoutes {
         // feedbackContent, feedbackImageUrl -> data null; kept and printed on the console
         server.route("app/v1/personal/feedback", true, (p, d) -> {
             String content = required(p, "feedbackContent", "请输入反馈内容");
-            store.addFeedback(d, content, arg(p, "feedbackImageUrl"));
+            store.addFeedback(d, content);
             System.out.println("[FEEDBACK] " + d.phone + ": " + content);
             return null;
         });

@@ -1,3 +1,6 @@
+/*
+ * Store: the state of the stand-in for the app's backend (see StubServer), kept in memory.
+ */
 package com.norrerel.medicalassistant.stub;
 
 import java.io.BufferedReader;
@@ -180,7 +183,6 @@ public class Store {
     /** A PDF report made from a record; path is relative to the server's /MedicalAssistant/. */
     public static class Report {
         public String id;
-        public Record record;
         public String name;
         public String path;
     }
@@ -300,7 +302,6 @@ public class Store {
     public synchronized Report addReport(Record r, String name, String path) {
         Report report = new Report();
         report.id = String.valueOf(nextReportId++);
-        report.record = r;
         report.name = name;
         report.path = path;
         r.reports.add(report);
@@ -342,7 +343,6 @@ public class Store {
     public static class Feedback {
         public String doctorId;
         public String content;
-        public String imageUrl;
     }
 
     /** doctor id -> messages, newest first; each doctor starts with the rows of messages.txt. */
@@ -366,11 +366,10 @@ public class Store {
         return new ArrayList<>(list);
     }
 
-    public synchronized Feedback addFeedback(Doctor d, String content, String imageUrl) {
+    public synchronized Feedback addFeedback(Doctor d, String content) {
         Feedback f = new Feedback();
         f.doctorId = d.id;
         f.content = content;
-        f.imageUrl = imageUrl;
         feedbacks.add(f);
         return f;
     }

@@ -1,3 +1,7 @@
+/*
+ * SupportRoutes: the nutrition-support and report endpoints of the stand-in for the app's backend
+ * (see StubServer); it writes the PDF reports.
+ */
 package com.norrerel.medicalassistant.stub;
 
 import com.lowagie.text.Document;

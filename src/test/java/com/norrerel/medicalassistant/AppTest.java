@@ -176,6 +176,18 @@ public abstract class AppTest {
         SharedPreConfig.getInstance().setValueByKey(RuntimeEnvironment.getApplication(), key, value, "SP");
     }
 
+    /** From the app's start to the hub's tile for the tool, waiting for the new patient's code. */
+    protected static Activity tool(int tile) {
+        Activity home = logIn(APPROVED, PASSWORD);
+        click(home, R.id.ll_main_first);
+        Activity hub = next(home);
+        click(hub, tile);
+        Activity form = next(hub);
+        String code = server().store().nextPatientCode(doctor());
+        waitUntil(() -> code.equals(text(form, R.id.tv_info_no)));
+        return form;
+    }
+
     /** Logs in through the log-in screen; returns the screen it routes to. */
     protected static Activity logIn(String phone, String password) {
         Activity login = start(com.norrerel.medicalassistant.activity.LoginActivity.class);

@@ -30,14 +30,6 @@ public class NrsMustTest extends AppTest {
         return start(submit(form, R.id.btn_result));
     }
 
-    /** From the app's start to the hub's tile for the tool. */
-    private static Activity tool(int tile) {
-        Activity home = logIn(APPROVED, PASSWORD);
-        click(home, R.id.ll_main_first);
-        Activity hub = next(home);
-        click(hub, tile);
-        return next(hub);
-    }
 
     @Test
     public void hubTilesOpenTheirTools() {
@@ -67,8 +59,7 @@ public class NrsMustTest extends AppTest {
     @Test
     public void nrsScreensANewPatient() {
         Activity nrs = tool(R.id.ll_nutmain_first);
-        String code = server().store().nextPatientCode(doctor());
-        waitUntil(() -> code.equals(text(nrs, R.id.tv_info_no)));
+        String code = text(nrs, R.id.tv_info_no);
 
         // the checks, in order
         click(nrs, R.id.btn_result);
@@ -147,8 +138,7 @@ public class NrsMustTest extends AppTest {
     @Test
     public void mustScreensANewPatient() {
         Activity must = tool(R.id.ll_nutmain_scend);
-        String code = server().store().nextPatientCode(doctor());
-        waitUntil(() -> code.equals(text(must, R.id.tv_info_no)));
+        String code = text(must, R.id.tv_info_no);
         type(must, R.id.et_input_username, "李强");
         type(must, R.id.et_hight, "170");
         type(must, R.id.et_weight, "55.5");

@@ -29,18 +29,6 @@ public class SgaMnaTest extends AppTest {
         return activity.findViewById(id).getVisibility();
     }
 
-    /** From the app's start to the hub's tile for the tool, waiting for the new patient's code. */
-    static Activity tool(int tile) {
-        Activity home = logIn(APPROVED, PASSWORD);
-        click(home, R.id.ll_main_first);
-        Activity hub = next(home);
-        click(hub, tile);
-        Activity form = next(hub);
-        String code = server().store().nextPatientCode(doctor());
-        waitUntil(() -> code.equals(text(form, R.id.tv_info_no)));
-        return form;
-    }
-
     /** A worked example: 4 + 3 + 4 + 2 + 3 + 3 + 2 = 21. */
     @Test
     public void sgaScoresANewPatient() {

@@ -49,29 +49,7 @@ public class MedicineInfo {
         }
     }
 
-    public static class Medicine2 {
-        /**
-         * medicineId : string
-         * medicineName : string
-         */
-
-        private String medicineId;
-        private String medicineName;
-
-        public String getMedicineId() {
-            return medicineId;
-        }
-
-        public void setMedicineId(String medicineId) {
-            this.medicineId = medicineId;
-        }
-
-        public String getMedicineName() {
-            return medicineName;
-        }
-
-        public void setMedicineName(String medicineName) {
-            this.medicineName = medicineName;
-        }
+    /** The same fields as Medicine1, for the amino-acid list. */
+    public static class Medicine2 extends Medicine1 {
     }
 }

@@ -196,13 +196,7 @@ public class Store {
 
     /** The code the doctor's next new patient gets; it moves on once a new patient is saved. */
     public synchronized String nextPatientCode(Doctor d) {
-        int count = 0;
-        for (Patient p : patients.values()) {
-            if (p.doctorId.equals(d.id)) {
-                count++;
-            }
-        }
-        return String.format("%s%04d", d.id, count + 1);
+        return String.format("%s%04d", d.id, patients(d).size() + 1);
     }
 
     /** The doctor's patient with that id, or null. */

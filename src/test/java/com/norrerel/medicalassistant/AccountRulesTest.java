@@ -148,19 +148,18 @@ public class AccountRulesTest extends AppTest {
         ListView list = (ListView) search.findViewById(R.id.clv_hostipal_list);
         waitUntil(() -> rows(list) == 15);
         TextView footer = footer(list);
-        int pages = 1;
-        while (!"没有更多了".equals(footer.getText().toString()) && pages < 10) {
-            loadMore(footer);
-            pages++;
-        }
-        assertEquals((all.size() + 14) / 15, pages);
-        Hospital.HospitalInfo last = (Hospital.HospitalInfo) list.getAdapter().getItem(rows(list));
-        assertEquals(all.get(all.size() - 1), last.getHospital());
+        pageToTheEnd(list, all);
         // a new search starts at the first page
         type(search, R.id.et_serch_hostial, "第一");
         click(search, R.id.tv_choose_user);
         long named = all.stream().filter(name -> name.contains("第一")).count();
         waitUntil(() -> rows(list) == named);
+        // a full page after the last one offers load-more again, and it brings the rest
+        type(search, R.id.et_serch_hostial, "");
+        click(search, R.id.tv_choose_user);
+        waitUntil(() -> rows(list) == 15);
+        assertEquals("加载更多", footer.getText().toString());
+        pageToTheEnd(list, all);
         Intent picked = typeInDialog(search, "自填医院", "请输入医院名称");
         assertEquals("自填医院", picked.getStringExtra("hospitalName"));
 
@@ -187,6 +186,19 @@ public class AccountRulesTest extends AppTest {
 
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - 2;
+    }
+
+    /** Loads more until 没有更多了: one page per 15 hospitals, the last one at the end. */
+    private static void pageToTheEnd(ListView list, List<String> all) {
+        TextView footer = footer(list);
+        int pages = 1;
+        while (!"没有更多了".equals(footer.getText().toString()) && pages < 10) {
+            loadMore(footer);
+            pages++;
+        }
+        assertEquals((all.size() + 14) / 15, pages);
+        Hospital.HospitalInfo last = (Hospital.HospitalInfo) list.getAdapter().getItem(rows(list));
+        assertEquals(all.get(all.size() - 1), last.getHospital());
     }
 
     private static TextView footer(ListView list) {

@@ -75,7 +75,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
         loadMoreListener = listener;
     }
 
-    /** The last page has arrived: no more pages to load until the next refresh. */
+    /** The last page has arrived: no more pages to load until the next answer offers them. */
     public void onNoLoadMore() {
         canLoadMore = false;
         footer.setText("没有更多了");
@@ -88,9 +88,8 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 
     public void onLoadMoreComplete() {
         loading = false;
-        if (canLoadMore) {
-            footer.setText("加载更多");
-        }
+        canLoadMore = true;
+        footer.setText("加载更多");
     }
 
     private void refresh() {

@@ -97,7 +97,6 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
             return;
         }
         refreshing = true;
-        canLoadMore = true;
         header.setText("正在刷新...");
         header.setVisibility(View.VISIBLE);
         footer.setText("加载更多");

@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
 	 * Static, so the double-back flag is shared by every instance of this screen. Only the timer
 	 * task clears it.
 	 */
-	private static Boolean isQuit = false;
+	private static volatile Boolean isQuit = false;
 	private MessageReceiver mMessageReceiver;
 	/**
 	 * Each first back press schedules a task on this timer to reset isQuit.
@@ -235,6 +235,12 @@ public void registerMessageReceiver() {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+		super.onDestroy();
 	}
 
 	/**

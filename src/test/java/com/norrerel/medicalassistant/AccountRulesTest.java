@@ -2,6 +2,7 @@ package com.norrerel.medicalassistant;
 
 import static com.norrerel.medicalassistant.AccountTest.freshPhone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +23,17 @@ import com.norrerel.medicalassistant.activity.SearchHostipalActivity;
 import com.norrerel.medicalassistant.activity.WriteDetailInformationActivity;
 import com.norrerel.medicalassistant.entity.Department;
 import com.norrerel.medicalassistant.entity.Hospital;
+import com.norrerel.medicalassistant.http.ApiService;
+import com.norrerel.medicalassistant.http.Url;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Request;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -117,6 +127,30 @@ public class AccountRulesTest extends AppTest {
         type(forget, R.id.et_forget_pwd, "new1234");
         click(forget, R.id.ll_forget_pwd);
         waitForToast("该手机号未注册");
+    }
+
+    @Test
+    public void passwordsGoInTheRequestBodyAndNotInTheUrl() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        ApiService api = new Retrofit.Builder().baseUrl(Url.BASE_URL)
+                .callFactory(request -> {
+                    sent.add(request);
+                    throw new IllegalStateException("not sent");
+                })
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ApiService.class);
+        api.login(APPROVED, "pw-login").subscribe(r -> { }, e -> { });
+        api.register(APPROVED, "pw-register", "123456").subscribe(r -> { }, e -> { });
+        api.resetpaswword(APPROVED, "123456", "pw-reset").subscribe(r -> { }, e -> { });
+        api.changepassword("pw-old", "pw-new").subscribe(r -> { }, e -> { });
+        assertEquals(4, sent.size());
+        for (Request request : sent) {
+            assertFalse(request.url().toString(), request.url().toString().contains("pw-"));
+            Buffer body = new Buffer();
+            request.body().writeTo(body);
+            assertTrue(request.url().toString(), body.readUtf8().contains("=pw-"));
+        }
     }
 
     @Test

@@ -67,6 +67,7 @@ public class AccountTest extends AppTest {
         Store.Doctor d = server().store().doctorByPhone(phone);
         assertEquals("1", d.status);
         assertEquals("abc123", d.password);
+        assertEquals("", stored("userpwd"));
     }
 
     @Test
@@ -97,6 +98,7 @@ public class AccountTest extends AppTest {
         store("departmentName", "骨科");
         Activity form = logIn(phone, "new1234");
         assertTrue(form instanceof WriteDetailInformationActivity);
+        assertEquals("", stored("userpwd"));
         type(form, R.id.et_write_name, "赵六");
         type(form, R.id.et_write_email, "zhao@example.com");
         click(form, R.id.ll_write_query);

@@ -11,8 +11,15 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.norrerel.medicalassistant.activity.ChangePwdActivity;
+import com.norrerel.medicalassistant.jpush.LocalBroadcastManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the home and personal-centre jobs rest on: the double-back window and the password checks. */
@@ -37,6 +44,17 @@ public class PersonalRulesTest extends AppTest {
         back(home);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeReleasesItsMessageReceiverWhenDestroyed() throws Exception {
+        Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        List<?> receivers = (List<?>) field.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        int registered = receivers.size();
+        home.destroy();
+        assertEquals(registered - 1, receivers.size());
     }
 
     @Test

@@ -94,6 +94,13 @@ public class PersonalTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取", text(info, R.id.tv_person_code));
 
+        // a new phone is saved with the code sent to it
+        String newPhone = "13906" + d.phone.substring(5);
+        type(info, R.id.et_person_phone, newPhone);
+        click(info, R.id.tv_person_code);
+        waitForToast("获取验证码成功");
+        type(info, R.id.et_person_code, server().store().lastCode(newPhone));
+
         type(info, R.id.et_person_name, "");
         click(info, R.id.ll_person_save);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -107,6 +114,7 @@ public class PersonalTest extends AppTest {
         assertTrue(info.isFinishing());
         assertEquals("赵敏敏", d.name);
         assertEquals("zmm@example.com", d.email);
+        assertEquals(newPhone, d.phone);
 
         controller.pause().resume();
         waitUntil(() -> "赵敏敏".equals(text(centre, R.id.tv_person_name)));
@@ -204,7 +212,7 @@ public class PersonalTest extends AppTest {
         String token = stored("token");
         assertTrue(!token.isEmpty());
         WebView web = (WebView) game.findViewById(R.id.wv_web);
-        assertEquals("http://games.example/doctor/?token=" + token, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://games.example/doctor/?token=" + token, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -158,4 +158,12 @@ public class ForgetPwdActivity extends BaseActivity {
                     }
                 }, lifecycleSubject);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -24,7 +24,7 @@ public class GameWebViewActivity extends BaseActivity {
         setContent(R.layout.activity_game_webview);
         ButterKnife.bind(this);
         setTitleText("游戏中心");
-        String url = "http://games.example/doctor/?token=";
+        String url = "https://games.example/doctor/?token=";
         token = SharedPreConfig.getInstance().getValueByKey(GameWebViewActivity.this, "token");
         url += token;
         WebSettings mWebSettings = wv_common.getSettings();

@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             SharedPreConfig.getInstance().setValueByKey(LoginActivity.this, "token", token, "SP");
                         }
                         SharedPreConfig.getInstance().setValueByKey(LoginActivity.this, "useraccount", phone, "SP");
-                        SharedPreConfig.getInstance().setValueByKey(LoginActivity.this, "userpwd", pwd, "SP");
+                        WriteDetailInformationActivity.userpwd = pwd;
 
 
                         if (!TextUtils.isEmpty(account) && (account != null)) {

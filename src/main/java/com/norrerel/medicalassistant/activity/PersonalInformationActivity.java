@@ -76,12 +76,13 @@ public class PersonalInformationActivity extends BaseActivity {
             case R.id.ll_person_save:
                 username = etPersonName.getText().toString();
                 email = etPersonEmail.getText().toString();
+                phone = etPersonPhone.getText().toString();
                 if (TextUtils.isEmpty(username)) {
                     showToast("请输入姓名");
                 } else if (TextUtils.isEmpty(email)) {
                     showToast("请输入邮箱");
                 } else {
-                    editdoctorinfo(username, email);
+                    editdoctorinfo(username, email, phone, etPersonCode.getText().toString());
                 }
 
                 break;
@@ -125,8 +126,8 @@ public class PersonalInformationActivity extends BaseActivity {
                 }, lifecycleSubject);
     }
 
-    private void editdoctorinfo(String username, String email) {
-        HttpUtil.getInstance().toSubscribe(Api.getApiService().editdoctorinfo(username,email),
+    private void editdoctorinfo(String username, String email, String phone, String verifyCode) {
+        HttpUtil.getInstance().toSubscribe(Api.getApiService().editdoctorinfo(username,email,phone,verifyCode),
                 new ProgressSubscriber<Object>(PersonalInformationActivity.this) {
                     @Override
                     protected void _onError(String code, String message) {
@@ -190,4 +191,11 @@ public class PersonalInformationActivity extends BaseActivity {
                 }, lifecycleSubject);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -185,11 +185,18 @@ public class RegistActivity extends BaseActivity {
                         SharedPreConfig.getInstance().setValueByKey(RegistActivity.this,
                                 "useremail","","SP");
                         SharedPreConfig.getInstance().setValueByKey(RegistActivity.this, "useraccount",useraccount, "SP");
-                        SharedPreConfig.getInstance().setValueByKey(RegistActivity.this, "userpwd",pwd, "SP");
+                        WriteDetailInformationActivity.userpwd = pwd;
 
 
                     }
                 }, lifecycleSubject);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -66,6 +66,8 @@ public class WriteDetailInformationActivity extends BaseActivity {
     private List<Hospital.HospitalInfo> mlist = new ArrayList<>();
     private List<Department.DepartmentInfo> departmentInfoList = new ArrayList<>();
     private String phone, name, email,recommend;
+    /** The password of the last sign-up or log-in, kept in memory only, for the log-in after the profile is sent. */
+    static String userpwd = "";
     private String hospitalName = "", departmentName = "", hospitalId = "", departmentId = "";
 
     @Override
@@ -169,10 +171,9 @@ public class WriteDetailInformationActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(Completeinfo completeinfo) {
-                        // The credentials are read before clear(..., "SP") runs below. The login
+                        // The account is read before clear(..., "SP") runs below. The login
                         // response then writes status, token and phone to the store.
                         String useraccount = SharedPreConfig.getInstance().getValueByKey(WriteDetailInformationActivity.this, "useraccount");
-                        String userpwd = SharedPreConfig.getInstance().getValueByKey(WriteDetailInformationActivity.this, "userpwd");
                         login(useraccount,userpwd);
                         SharedPreConfig.getInstance().clear(WriteDetailInformationActivity.this,"SP");
                     }

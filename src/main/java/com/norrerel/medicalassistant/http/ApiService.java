@@ -24,6 +24,8 @@ import com.norrerel.medicalassistant.entity.User;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -48,16 +50,18 @@ public interface ApiService {
     Observable<ResultMsg<Object>> getverifycode(@Query("phone") String phone);
 
     //注册
+    @FormUrlEncoded
     @POST("app/v1/login/register")
     Observable<ResultMsg<Register>> register(@Query("phone") String phone,
-                                             @Query("password") String password,
+                                             @Field("password") String password,
                                              @Query("verifyCode") String verifyCode);
 
     //重置密码
+    @FormUrlEncoded
     @POST("app/v1/login/resetpassword")
     Observable<ResultMsg<Object>> resetpaswword(@Query("phone") String phone,
                                              @Query("verifyCode") String verifyCode,
-                                             @Query("password") String password);
+                                             @Field("password") String password);
 
     //完善信息
     @POST("app/v1/login/registercompleteinfo")
@@ -68,9 +72,10 @@ public interface ApiService {
                                                      @Query("email") String email,
                                                      @Query("recommendPerson") String recommendPerson);
 
+    @FormUrlEncoded
     @POST("app/v1/login/login")
     Observable<ResultMsg<User>> login(@Query("loginName") String loginName,
-                                      @Query("password") String password);
+                                      @Field("password") String password);
 
     @GET("app/v1/personal/index")
     Observable<ResultMsg<IndexInfo>> index();
@@ -84,11 +89,14 @@ public interface ApiService {
 
     @POST("app/v1/personal/editdoctorinfo")
     Observable<ResultMsg<Object>> editdoctorinfo(@Query("name") String name,
-                                                 @Query("email") String email);
+                                                 @Query("email") String email,
+                                                 @Query("phone") String phone,
+                                                 @Query("verifyCode") String verifyCode);
 
+    @FormUrlEncoded
     @POST("app/v1/personal/changepassword")
-    Observable<ResultMsg<Object>> changepassword(@Query("oldPassword") String oldPassword,
-                                                 @Query("newPassword") String newPassword);
+    Observable<ResultMsg<Object>> changepassword(@Field("oldPassword") String oldPassword,
+                                                 @Field("newPassword") String newPassword);
 
     @GET("app/v1/common/doctorpatientcode")
     Observable<ResultMsg<DoctorCode>> doctorpatientcode();

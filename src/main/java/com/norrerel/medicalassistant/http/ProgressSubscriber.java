@@ -40,7 +40,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
     }
     @Override
     public void onCompleted() {
-
+        dismissProgressDialog();
     }
 
     protected abstract void _onError(String resbond,String message);

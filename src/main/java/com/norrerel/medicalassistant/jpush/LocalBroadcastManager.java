@@ -27,4 +27,12 @@ public class LocalBroadcastManager {
         mReceivers.add(receiver);
         mFilters.add(filter);
     }
+
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
+        int i = mReceivers.indexOf(receiver);
+        if (i >= 0) {
+            mReceivers.remove(i);
+            mFilters.remove(i);
+        }
+    }
 }

@@ -4,6 +4,7 @@
  */
 package com.norrerel.medicalassistant.stub;
 
+import static com.norrerel.medicalassistant.stub.StubServer.arg;
 import static com.norrerel.medicalassistant.stub.StubServer.obj;
 import static com.norrerel.medicalassistant.stub.StubServer.page;
 import static com.norrerel.medicalassistant.stub.StubServer.required;
@@ -29,9 +30,21 @@ public final class PersonalRoutes {
                 obj("doctorName", d.name, "phoneNumber", d.phone, "email", d.email,
                         "hospitalName", d.hospital, "departmentName", d.department));
 
-        // name, email -> data null
+        // name, email, phone, verifyCode -> data null; a new phone needs the code sent to it
         server.route("app/v1/personal/editdoctorinfo", true, (p, d) -> {
-            store.editProfile(d, required(p, "name", "请输入姓名"), required(p, "email", "请输入邮箱"));
+            String name = required(p, "name", "请输入姓名");
+            String email = required(p, "email", "请输入邮箱");
+            String phone = arg(p, "phone");
+            if (!phone.isEmpty() && !phone.equals(d.phone)) {
+                if (store.doctorByPhone(phone) != null) {
+                    throw new Failure("该手机号已注册");
+                }
+                if (!store.useCode(phone, arg(p, "verifyCode"))) {
+                    throw new Failure("验证码错误");
+                }
+                store.setPhone(d, phone);
+            }
+            store.editProfile(d, name, email);
             return null;
         });
 

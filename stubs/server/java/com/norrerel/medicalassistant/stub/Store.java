@@ -109,6 +109,13 @@ public class Store {
         d.password = password;
     }
 
+    /** Moves the account to a new phone (its log-in name). */
+    public synchronized void setPhone(Doctor d, String phone) {
+        doctors.remove(d.phone);
+        d.phone = phone;
+        doctors.put(phone, d);
+    }
+
     /** Saves the profile and approves the account (status "2"). */
     public synchronized void completeProfile(Doctor d, String name, String hospital, String department,
                                              String email, String recommendPerson) {

@@ -169,6 +169,7 @@ public class AccountRulesTest extends AppTest {
         waitUntil(() -> rows(departments) == 15);
         loadMore(footer(departments));
         assertEquals("没有更多了", footer(departments).getText().toString());
+        assertEquals(server().store().departments(all.get(0)).size(), rows(departments));
         Department.DepartmentInfo row = (Department.DepartmentInfo) departments.getAdapter().getItem(rows(departments));
         assertEquals(all.get(0), row.getHospital());
         assertEquals(server().store().departments(all.get(0)).get(19), row.getKeShi());
@@ -188,7 +189,7 @@ public class AccountRulesTest extends AppTest {
         return list.getAdapter().getCount() - 2;
     }
 
-    /** Loads more until 没有更多了: one page per 15 hospitals, the last one at the end. */
+    /** Loads more until 没有更多了: one page per 15 hospitals, each added below the others. */
     private static void pageToTheEnd(ListView list, List<String> all) {
         TextView footer = footer(list);
         int pages = 1;
@@ -197,6 +198,7 @@ public class AccountRulesTest extends AppTest {
             pages++;
         }
         assertEquals((all.size() + 14) / 15, pages);
+        assertEquals(all.size(), rows(list));
         Hospital.HospitalInfo last = (Hospital.HospitalInfo) list.getAdapter().getItem(rows(list));
         assertEquals(all.get(all.size() - 1), last.getHospital());
     }

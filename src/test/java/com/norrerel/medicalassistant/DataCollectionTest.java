@@ -76,9 +76,12 @@ public class DataCollectionTest extends AppTest {
         assertEquals(".activity.OpenPdfActivity", open.getComponent().getShortClassName());
         assertEquals(Url.BASE_URL + store.reports(patient).get(0).path, open.getStringExtra("url"));
 
+        // load-more adds page 2 below page 1
         footer(rows).performClick();
         waitUntil(() -> items(rows).getCount() > 0
                 && "钱报告-报告16.pdf".equals(((PdfInfo.Pdf) items(rows).getItem(items(rows).getCount() - 1)).getPdfname()));
+        assertEquals(16, items(rows).getCount());
+        assertEquals("钱报告-报告1.pdf", ((PdfInfo.Pdf) items(rows).getItem(0)).getPdfname());
     }
 
     // ---------------------------------------------------------------- helpers

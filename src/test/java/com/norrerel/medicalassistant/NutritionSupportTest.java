@@ -2,9 +2,11 @@ package com.norrerel.medicalassistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,10 +27,13 @@ import com.norrerel.medicalassistant.stub.Store;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The nutrition-support jobs, each from log-in with a patient saved through the base-information form. */
 public class NutritionSupportTest extends AppTest {
@@ -175,6 +180,14 @@ public class NutritionSupportTest extends AppTest {
         waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         Activity viewer = next(first);
         PDFView pdfView = (PDFView) viewer.findViewById(R.id.pdfView);
+        // storage may not be written yet: the viewer asks, and downloads once the answer grants it
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(pdfView.getFile());
+        ShadowActivity.PermissionsRequest asked = shadowOf(viewer).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        viewer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         waitUntil(() -> pdfView.getFile() != null);
         File file = pdfView.getFile();
         assertEquals(new File(Environment.getExternalStorageDirectory(), "MyMobileDownlod"), file.getParentFile());

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.norrerel.medicalassistant.activity.NutritionEntryActivity;
 import com.norrerel.medicalassistant.activity.NutritionManageActivity;
 import com.norrerel.medicalassistant.activity.NutritionalAssessmentActivity;
 import com.norrerel.medicalassistant.stub.Store;
@@ -15,13 +20,17 @@ import com.norrerel.medicalassistant.stub.Store;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules of the patient jobs: the checks of the base information, the age it keeps, the record values' order. */
+/**
+ * The rules of the patient jobs: the checks of the base information, the age it keeps, the record values' order,
+ * the record list's pages.
+ */
 public class PatientRecordRulesTest extends AppTest {
 
     /** The switches, then the text fields, in the order of savehealthyrecord's param1..param41. */
@@ -120,5 +129,29 @@ public class PatientRecordRulesTest extends AppTest {
         for (int i = 0; i < FIELDS.length; i++) {
             assertEquals("param" + (i + 7), expected.get(i + 7), text(edit, FIELDS[i]));
         }
+    }
+
+    @Test
+    public void recordListAddsTheNextPageAndASearchStartsAtPageOne() {
+        Store.Doctor d = loggedIn();
+        Store.Patient p = PatientRecordTest.patient(d, "翻页", "1", "1970-01-01");
+        for (int i = 0; i < 1001; i++) {
+            stubStore().saveRecord(p, "", "base", new HashMap<>());
+        }
+        Activity entry = start(NutritionEntryActivity.class);
+        ListView list = (ListView) entry.findViewById(R.id.clv_nutrionentry_list);
+        waitUntil(() -> answered() && PatientRecordTest.rows(list).size() == 1000);
+        TextView footer = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        waitUntil(() -> answered() && !"正在加载...".equals(footer.getText().toString()));
+        assertEquals("没有更多了", footer.getText().toString());
+        assertEquals(1001, PatientRecordTest.rows(list).size());
+
+        // records 100, 1000 and 1001 match, all on the search's first page
+        EditText search = (EditText) entry.findViewById(R.id.et_user_serch);
+        search.setText("记录100");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(AppTest::answered);
+        assertEquals(3, PatientRecordTest.rows(list).size());
     }
 }

@@ -99,6 +99,7 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
                 // be null, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     keyWord = etCollectionSerch.getText().toString().trim();
+                    pageIndex = 1;
                     getdatacollection();
                     return true;
                 }
@@ -140,13 +141,14 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
 
                 @Override
                 protected void _onNext(CollectionDataInfo info) {
-                    // Each response replaces mlist rather than appending, so the list shows the
-                    // latest page only.
-                    mlist.clear();
+                    // Page 1 replaces mlist; a later page is appended to it.
+                    if (pageIndex == 1) {
+                        mlist.clear();
+                    }
                     complete(clvCollectionList);
                     mlist.addAll(info.getDataList());
                     // A page shorter than pageCount is the last page and disables load-more.
-                    if (mlist.size() < Integer.parseInt(pageCount)) {
+                    if (info.getDataList().size() < Integer.parseInt(pageCount)) {
                         clvCollectionList.onNoLoadMore();
                     }
                     if (mlist.size() == 0 && pageIndex == 1) {

@@ -106,11 +106,13 @@ public class CollectionDataDetailActivity extends BaseActivity implements Custom
 
                 @Override
                 protected void _onNext(PdfInfo info) {
-                    // mlist holds only the newest page; earlier pages are dropped.
-                    mlist.clear();
+                    // Page 1 replaces mlist; a later page is appended to it.
+                    if (pageIndex == 1) {
+                        mlist.clear();
+                    }
                     complete(clvCollectiondetailList);
                     mlist.addAll(info.getPdfList());
-                    if (mlist.size() < 15) {
+                    if (info.getPdfList().size() < 15) {
                         clvCollectiondetailList.onNoLoadMore();
                     }
                     // The no-data panel shows only when the first page is empty.

@@ -180,11 +180,13 @@ public class DepartmentActivity extends BaseActivity implements CustomListView.O
 
                 @Override
                 protected void _onNext(Department info) {
-                    departmentInfoList.clear();
+                    if (pageIndex == 1) {
+                        departmentInfoList.clear();
+                    }
                     complete(clvHostipalList);
                     departmentInfoList.addAll(info.getHospitalList());
 
-                    if (departmentInfoList.size() < 15) {
+                    if (info.getHospitalList().size() < 15) {
                         clvHostipalList.onNoLoadMore();
                     }
                     if (departmentInfoList.size() == 0 && pageIndex == 1) {

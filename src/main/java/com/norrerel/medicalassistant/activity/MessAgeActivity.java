@@ -90,9 +90,10 @@ public class MessAgeActivity extends BaseActivity  implements CustomListView.OnL
 	@Override
 	protected void onResume(){
 		super.onResume();
-		// This also runs on first start, so opening the screen issues two requests: one from
-		// onRefresh and one here.
-		getmessage();
+		// This also runs on first start, so opening the screen issues two requests for page 1:
+		// one from onRefresh in onCreate and one here. A return reloads from page 1, as later
+		// pages are appended to the list.
+		onRefresh();
 	}
 	private void getmessage(){
 		if (TDevice.hasInternet()) {
@@ -111,15 +112,16 @@ public class MessAgeActivity extends BaseActivity  implements CustomListView.OnL
 
 				@Override
 				protected void _onNext(MessAgeInfo info) {
-					// The list is replaced, not appended to, so it holds only the page just
-					// received.
-					mlist.clear();
+					// Page 1 replaces the list; a later page is appended to it.
+					if (pageIndex == 1) {
+						mlist.clear();
+					}
 					complete(clvInvoicefeeList);
 					mlist.addAll(info.getMessageList());
 
 					// Fewer than 15 items, matching pageCount, means this was the last page, so
 					// load-more is turned off.
-					if (mlist.size() < 15) {
+					if (info.getMessageList().size() < 15) {
 						clvInvoicefeeList.onNoLoadMore();
 					}
 

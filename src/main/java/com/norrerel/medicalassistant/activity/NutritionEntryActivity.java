@@ -113,6 +113,7 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
                     // The trimmed keyword stays in effect for later refreshes, retries and page
                     // loads until it is changed.
                     keyWord = etUserSerch.getText().toString().trim();
+                    pageIndex = 1;
                     getdatacollection();
                     return true;
                 }
@@ -168,13 +169,15 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
 
                     @Override
                     protected void _onNext(HistoryPatientDataInfo info) {
-                        //清空集合
-                        mlist1.clear();
+                        //第1页清空集合，后续页追加
+                        if (pageIndex == 1) {
+                            mlist1.clear();
+                        }
                         complete(clvNutrionentryList);
                         //将数据添加进集合
                         mlist1.addAll(info.getPatientList());
                         // Fewer rows than the page size is taken as the last page and stops further loading.
-                        if (mlist1.size() < Integer.parseInt(pageCount)) {
+                        if (info.getPatientList().size() < Integer.parseInt(pageCount)) {
                             clvNutrionentryList.onNoLoadMore();
                         }
 
@@ -222,6 +225,7 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
                 SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"sex",sex,"SP");
                 SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"weight",weight,"SP");
                 SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"hight",hight,"SP");
+                popupWindow.dismiss();
             }
         });
         popupWindow.showAsDropDown(tvChooseUser);

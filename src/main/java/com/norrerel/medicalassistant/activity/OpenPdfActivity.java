@@ -30,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -65,7 +66,7 @@ public class OpenPdfActivity extends BaseActivity {
             //多个权限一起申请
             List<String> permissions = new ArrayList<>();
             // Only permissions not yet granted are requested; when all are granted no request is
-            // made. openpdf() below runs without waiting for the result.
+            // made. Without storage permission openpdf() waits for the request's answer.
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
@@ -84,7 +85,18 @@ public class OpenPdfActivity extends BaseActivity {
         pdfView = (PDFView) findViewById(R.id.pdfView);
 
         dialog = new Dialog(this, R.style.MyDialog);
-        openpdf();
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            openpdf();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The download waited in onCreate only when storage permission was among those asked.
+        if (requestCode == PERMISSIONS_REQUEST_CODE && Arrays.asList(permissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            openpdf();
+        }
     }
 
     private void openpdf() {
@@ -96,6 +108,10 @@ public class OpenPdfActivity extends BaseActivity {
                 // Cancels whichever Dialog the field holds at that moment; showLoad replaces it
                 // with a new one.
                 OpenPdfActivity.this.dialog.cancel();
+                // A message of 1 means the download failed.
+                if (msg.what == 1) {
+                    showToast("PDF下载失败");
+                }
             }
         };
         loadDataThreah ldt = new loadDataThreah();
@@ -124,8 +140,8 @@ public class OpenPdfActivity extends BaseActivity {
             PdfNameStr = "test.pdf";
         }
         // Only the file-name part is URL-encoded, so a name with spaces or non-ASCII characters
-        // still forms a URL; "a b.pdf" becomes "a+b.pdf".
-        URL u = new URL(urlpath.replace(PdfNameStr, URLEncoder.encode(PdfNameStr, "utf-8")));
+        // still forms a URL; "a b.pdf" becomes "a%20b.pdf".
+        URL u = new URL(urlpath.replace(PdfNameStr, URLEncoder.encode(PdfNameStr, "utf-8").replace("+", "%20")));
         // A file with the same name in the download folder is overwritten.
         path = createDir(PdfNameStr);
         byte[] buffer = new byte[8192];
@@ -151,10 +167,18 @@ public class OpenPdfActivity extends BaseActivity {
             }
             bout.flush();
             bout.close();
-            // 得到缓存的pdf文件来显示
-            displayFromFile(path);
+            bin.close();
+            urlcon.disconnect();
+            // 得到缓存的pdf文件来显示，视图只在UI线程加载
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    displayFromFile(path);
+                }
+            });
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         }
 
     }
@@ -199,13 +223,14 @@ public class OpenPdfActivity extends BaseActivity {
     class loadDataThreah extends Thread {
         /**
          * Runs the download off the UI thread. The empty message is sent whether showPDF returns
-         * or throws an Exception, so the dialog is cancelled either way.
+         * or throws an Exception, so the dialog is cancelled either way; a failure also sends 1.
          */
         public void run() {
             try {
                 showPDF(urlpath);
             } catch (Exception e1) {
                 e1.printStackTrace();
+                OpenPdfActivity.this.handler.sendEmptyMessage(1);
             }
             OpenPdfActivity.this.handler.sendEmptyMessage(0);
         }

@@ -213,13 +213,15 @@ public class SearchHostipalActivity extends BaseActivity implements CustomListVi
 
                         @Override
                         protected void _onNext(Hospital info) {
-                            // After this the list holds only the rows of the latest response.
-                            mlist.clear();
+                            // Page 1 replaces the rows; a later page is appended to them.
+                            if (pageIndex == 1) {
+                                mlist.clear();
+                            }
                             complete(clvHostipalList);
                             mlist.addAll(info.getHospitalList());
                             // A short page means there is nothing more to load. For example, 9
                             // rows stops load-more.
-                            if (mlist.size() < 15) {
+                            if (info.getHospitalList().size() < 15) {
                                 clvHostipalList.onNoLoadMore();
                             }
                             // The no-data view appears only when the first page is empty.

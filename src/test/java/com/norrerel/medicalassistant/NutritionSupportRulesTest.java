@@ -18,6 +18,7 @@ import com.norrerel.medicalassistant.activity.NutrSupportTreatmentScendActivity;
 import com.norrerel.medicalassistant.activity.NutrSupportUnitActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,8 +61,12 @@ public class NutritionSupportRulesTest extends AppTest {
         assertEquals("1705.45", text(hb, R.id.tv_pn));
         type(hb, R.id.et_factor1, "1.2");
         assertEquals("2146.54", text(hb, R.id.tv_pn));
+        assertEquals("2146.54", text(hb, R.id.et_pn));
         type(hb, R.id.et_factor2, "1.5");
         assertEquals("2553.7", text(hb, R.id.tv_pn));
+        assertEquals("2553.7", text(hb, R.id.et_pn));
+        type(hb, R.id.et_changdao, "");
+        assertEquals("3053.7", text(hb, R.id.et_pn));
 
         Activity unit = start(NutrSupportUnitActivity.class);
         click(unit, R.id.ll_unit_two);
@@ -74,6 +79,9 @@ public class NutritionSupportRulesTest extends AppTest {
         assertEquals("600", text(unit, R.id.et_unit_changdao));
         type(unit, R.id.et_unit_entry, "30");
         assertEquals("1800.0", text(unit, R.id.tv_unit_pn));
+        type(unit, R.id.et_unit_weight, ""); // no total now, so no enteral amount fits
+        type(unit, R.id.et_unit_changdao, "700");
+        assertEquals("", text(unit, R.id.et_unit_changdao));
 
         Activity bed = start(NutrSupportBedActivity.class);
         click(bed, R.id.ll_bed_two);
@@ -83,6 +91,39 @@ public class NutritionSupportRulesTest extends AppTest {
         type(bed, R.id.et_bed_enery, ".");
         type(bed, R.id.et_bed_enery, "2000");
         assertEquals("1700.0", text(bed, R.id.tv_pn));
+    }
+
+    @Test
+    public void aLonePointOrACommaLocaleStillGivesANumericPn() {
+        Activity bed = start(NutrSupportBedActivity.class);
+        type(bed, R.id.et_bed_enery, "1800");
+        type(bed, R.id.et_bed_chang, ".");
+        assertEquals("1800", text(bed, R.id.tv_pn));
+        type(bed, R.id.et_bed_enery, ".");
+        type(bed, R.id.et_bed_chang, "3");
+        click(bed, R.id.ll_bed_two);
+        assertEquals("0.0", sent(bed));
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            body("1", "70", "175", "30");
+            Activity hb = start(NutrSupportTreatmentActivity.class);
+            type(hb, R.id.et_factor1, "1.2");
+            type(hb, R.id.et_changdao, "500");
+            click(hb, R.id.ll_peizhi_one);
+            assertEquals("1535.8", sent(hb));
+            Activity unit = start(NutrSupportUnitActivity.class);
+            type(unit, R.id.et_unit_entry, "25");
+            type(unit, R.id.et_unit_changdao, "600");
+            click(unit, R.id.ll_unit_two);
+            assertEquals("1150.0", sent(unit));
+            type(bed, R.id.et_bed_enery, "1800");
+            click(bed, R.id.ll_bed_two);
+            assertEquals("1797.0", sent(bed));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -143,6 +184,11 @@ public class NutritionSupportRulesTest extends AppTest {
         store("weight", weight);
         store("hight", height);
         store("age", age);
+    }
+
+    /** The PN target the screen handed on to the all-in-one choice. */
+    private static String sent(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getStringExtra("myEnergy");
     }
 
     private static double number(Activity activity, int id) {

@@ -108,8 +108,7 @@ public class AllinOneActivity extends BaseActivity {
     private String param6 = "";
     private String param7 = "";
     /**
-     * "1" means save and "2" means PDF. It is set by onClick and read when the response comes
-     * back.
+     * "1" means save and "2" means PDF. It is set by onClick and taken by the request it sends.
      */
     private String type;
     private String isyouwen;
@@ -1127,6 +1126,7 @@ public class AllinOneActivity extends BaseActivity {
      * from the fields set in initView.
      */
     private void saveresultandmakepdf(String patientId, String recordId, String isyouwen, String param1, String param2, String param3, String param4, String p5, String p6, String p7, String p9, String formulano, String vaue11, String height, String weight, String bmi) {
+        final String type = this.type;
         HttpUtil.getInstance().toSubscribe(Api.getApiService().saveresultandmakepdf(patientId, recordId, isyouwen, param1, param2, param3, param4, p5, p6, p7, p9, formulano, medicineId1, medicineId2, vaue11, height, weight, bmi),
                 new ProgressSubscriber<SaveformulaInfo>(this) {
                     @Override
@@ -1137,9 +1137,8 @@ public class AllinOneActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(SaveformulaInfo response) {
-                        // The type field is read when the response arrives, not when the click
-                        // happened. If both buttons are tapped before the first reply, both
-                        // replies follow the later tap.
+                        // type is the one taken when this request was sent, so each reply follows
+                        // its own tap even if the other button is tapped before it arrives.
                         String drugid = response.getDrugId();
                         String url = response.getUrl();
                         if (type.equals("1")) {
@@ -1160,8 +1159,8 @@ public class AllinOneActivity extends BaseActivity {
                                 String newUrl = Url.BASE_URL + url;
                                 Intent intent = new Intent(AllinOneActivity.this, OpenPdfActivity.class);
                                 intent.putExtra("url", newUrl);
-                                overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                                 startActivity(intent);
+                                overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                             }
                         }
                     }

@@ -19,6 +19,8 @@ import com.norrerel.medicalassistant.R;
 import com.norrerel.medicalassistant.base.BaseActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * The user enters the total energy requirement and an intestinal supplement value. tvPn shows the
@@ -75,12 +77,12 @@ public class NutrSupportBedActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 allenery = etBedEnery.getText().toString();
-                if (!TextUtils.isEmpty(allenery)) {
+                if (!TextUtils.isEmpty(allenery) && !allenery.equals(".")) {
                     tvPn.setText(allenery);
                     // An intestinal amount already typed is kept and taken off the total.
                     changdao = etBedChang.getText().toString();
                     if (!allenery.equals(".") && !TextUtils.isEmpty(changdao) && !changdao.equals(".")) {
-                        tvPn.setText(new DecimalFormat(".##").format(Double.valueOf(allenery) - Double.valueOf(changdao)));
+                        tvPn.setText(new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(allenery) - Double.valueOf(changdao)));
                     }
 
                 } else {
@@ -104,20 +106,21 @@ public class NutrSupportBedActivity extends BaseActivity {
                 allenery = etBedEnery.getText().toString();
                 changdao = etBedChang.getText().toString();
 
-                if (TextUtils.isEmpty(allenery)) {
+                if (TextUtils.isEmpty(allenery) || allenery.equals(".")) {
                     showToast("请输入总能量需求");
                 } else {
-                    if (!TextUtils.isEmpty(changdao)) {
-                        // If the intestinal value exceeds the total, only a toast is shown and
-                        // tvPn keeps its previous value.
+                    if (!TextUtils.isEmpty(changdao) && !changdao.equals(".")) {
+                        // If the intestinal value exceeds the total, a toast is shown and the
+                        // field is cleared, which puts tvPn back to the total.
                         if (Double.valueOf(changdao) > Double.valueOf(allenery)) {
                             showToast("经肠道补充值应小于总能量需求值");
+                            etBedChang.setText("");
                         } else {
                             pn = Double.valueOf(allenery) - Double.valueOf(changdao);
                             // Rounds to at most two decimals with no forced integer digit. For
                             // example, 1000 − 999.5 = 0.5 is shown as ".5", and 1500 − 499.999 is
                             // shown as "1000".
-                            DecimalFormat df = new DecimalFormat(".##");
+                            DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
                             newpn = df.format(pn);
 

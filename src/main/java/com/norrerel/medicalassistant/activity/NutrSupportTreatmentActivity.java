@@ -21,6 +21,8 @@ import com.norrerel.medicalassistant.base.BaseActivity;
 import com.norrerel.medicalassistant.utils.SharedPreConfig;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NutrSupportTreatmentActivity extends BaseActivity {
 
@@ -103,7 +105,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
         }
 
         //保留小数点后两位
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         Energy1 = df.format(energy1);
 
         tvEnergy1.setText(String.valueOf(Energy1));
@@ -166,7 +168,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                         energy4 = energy2 * Double.valueOf(inputFactor2);
                     }
                     //保留小数点后两位
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
                     Energy2 = df.format(energy2);
                     tvEnergy2.setText(Energy2);
@@ -224,13 +226,13 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                         energy4 = energy3 * Double.valueOf(inputFactor1);
                     }
                     //保留两位小数
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     Energy3 = df.format(energy3);
                     tvEnergy3.setText(Energy3);
                     //默认胃管补充值全用肠外营养补充
-                    newPn = df.format(energy3);
+                    newPn = df.format(energy4);
                     etPn.setText(newPn);
-                    // tvPn is set again below, to the total less the enteral amount.
+                    // etPn and tvPn are set again below, to the total less the enteral amount.
                     tvPn.setText(newPn);
                     //计算今日总能量
                     Energy4 = df.format(energy4);
@@ -264,10 +266,9 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                 changdao = etChangdao.getText().toString();
                 if (TextUtils.isEmpty(changdao) || changdao.equals(".")) {
                     //默认胃管补充值全用肠外营养补充
-                    DecimalFormat df = new DecimalFormat(".##");
-                    // With enteral intake cleared, etPn shows the activity step value, while tvPn
-                    // shows the full total.
-                    newPn = df.format(energy3);
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
+                    // With enteral intake cleared, etPn and tvPn show the full total.
+                    newPn = df.format(energy4);
                     etPn.setText(newPn);
                     tvPn.setText(tvEnergy4.getText().toString());
                 } else if (Double.valueOf(changdao) > Double.valueOf(tvEnergy4.getText().toString())) {
@@ -277,7 +278,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                 } else {
                     //胃肠补充之后，剩余的用肠外营养补充
                     pn = Double.valueOf(tvEnergy4.getText().toString()) - Double.valueOf(changdao);
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     newPn = df.format(pn);
                     etPn.setText(newPn);
                     tvPn.setText(newPn);
@@ -291,11 +292,12 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
     }
 
 
-    // PN shows the new total less the enteral amount typed so far, which is kept.
+    // Both PN fields show the new total less the enteral amount typed so far, which is kept.
     private void showPn() {
         String amount = etChangdao.getText().toString();
         double total = Double.valueOf(tvEnergy4.getText().toString());
-        tvPn.setText(new DecimalFormat(".##").format(TextUtils.isEmpty(amount) || amount.equals(".") ? total : total - Double.valueOf(amount)));
+        tvPn.setText(new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US)).format(TextUtils.isEmpty(amount) || amount.equals(".") ? total : total - Double.valueOf(amount)));
+        etPn.setText(tvPn.getText());
     }
 
     @OnClick({R.id.ll_gongye_three, R.id.ll_peizhi_one, R.id.iv_energy})

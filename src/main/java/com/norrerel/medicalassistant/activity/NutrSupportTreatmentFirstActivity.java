@@ -373,6 +373,8 @@ public class NutrSupportTreatmentFirstActivity extends BaseActivity {
 
     //保存结果和生成pdf文档
     private void saveresultandmakepdf(String patientId, String recordId, String isUW, String param1, String param2, String param3, String param4, String param5, String param6, String param7, String formulaType, String formulaNo, String drugId, String height, String weight, String bmi) {
+        // The reply follows the tap that sent this request, even if another comes before it.
+        final String type = this.type;
         HttpUtil.getInstance().toSubscribe(Api.getApiService()
                 .saveresultandmakepdf(patientId, recordId, isUW, param1, param2, param3, param4, param5, param6, param7, formulaType, formulaNo, "", "", drugId, height, weight, bmi),
                 new ProgressSubscriber<SaveformulaInfo>(this) {
@@ -390,8 +392,8 @@ public class NutrSupportTreatmentFirstActivity extends BaseActivity {
                                 String pdfUrl = Url.BASE_URL + url;
                                 Intent mIntent = new Intent(NutrSupportTreatmentFirstActivity.this, OpenPdfActivity.class);
                                 mIntent.putExtra("url", pdfUrl);
-                                overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                                 startActivity(mIntent);
+                                overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                             }
                         }
                     }

@@ -20,6 +20,8 @@ import com.norrerel.medicalassistant.base.BaseActivity;
 import com.norrerel.medicalassistant.utils.SharedPreConfig;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 营养支持——营养支持单元
@@ -53,8 +55,8 @@ public class NutrSupportUnitActivity extends BaseActivity {
     private String inputunitEntry;
 
     /**
-     * Last computed total. The intestinal watcher subtracts from this value instead of reading the
-     * entry and weight fields again.
+     * The total shown, 0.0 while the entry or the weight is missing. The intestinal watcher
+     * subtracts from this value instead of reading the entry and weight fields again.
      */
     private double totalentry=0.0;
     private double newpn=0.0;
@@ -100,13 +102,15 @@ public class NutrSupportUnitActivity extends BaseActivity {
                 // calculation is made.
                 if (TextUtils.isEmpty(inputunitEntry)||inputunitEntry==null||inputunitEntry.equals(".")){
                     tvUnitTotal.setText("0.0");
+                    totalentry=0.0;
                 }else if (TextUtils.isEmpty(etWeight)||etWeight==null||etWeight.equals(".")){
                     tvUnitTotal.setText("0.0");
+                    totalentry=0.0;
                 }else {
                     totalentry=Double.valueOf(inputunitEntry)*Double.valueOf(etWeight);
                     // ".##" keeps at most two decimals and drops trailing zeros: 25 × 60.5 =
                     // 1512.5 shows as "1512.5", and 25 × 60 = 1500.0 shows as "1500".
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     newtotalentry = df.format(totalentry);
                     tvUnitTotal.setText(newtotalentry);
                     showPn();
@@ -132,11 +136,13 @@ public class NutrSupportUnitActivity extends BaseActivity {
                 etWeight = etUnitWeight.getText().toString();
                 if (TextUtils.isEmpty(etWeight)||etWeight==null||etWeight.equals(".")){
                     tvUnitTotal.setText("0.0");
+                    totalentry=0.0;
                 }else if (TextUtils.isEmpty(inputunitEntry)||inputunitEntry==null||inputunitEntry.equals(".")){
                     tvUnitTotal.setText("0.0");
+                    totalentry=0.0;
                 }else {
                     totalentry=Double.valueOf(etWeight)*Double.valueOf(inputunitEntry);
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     newtotalentry = df.format(totalentry);
                     tvUnitTotal.setText(newtotalentry);
                     showPn();
@@ -157,15 +163,15 @@ public class NutrSupportUnitActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 inputunitEntry=etUnitEntry.getText().toString();
-                // Only the entry text is checked here. The subtraction below uses totalentry from
-                // the last successful calculation, not the current inputs.
+                // Only the entry text is checked here. The subtraction below uses totalentry, the
+                // total shown, not the current inputs.
                 if (TextUtils.isEmpty(inputunitEntry)){
                     showToast("能量需求不能为空");
                 }else {
                     inputcahngdao = etUnitChangdao.getText().toString();
                     // With no intestinal value, the PN fields show the whole total.
                     if (TextUtils.isEmpty(inputcahngdao)||inputcahngdao==null||inputcahngdao.equals(".")){
-                        DecimalFormat df = new DecimalFormat(".##");
+                        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                         newtotalentry = df.format(totalentry);
                         etUnitPn.setText(newtotalentry);
                         tvUnitPn.setText(newtotalentry);
@@ -179,7 +185,7 @@ public class NutrSupportUnitActivity extends BaseActivity {
                             // Example: a total of 1500 and an intestinal value of 600 give PN
                             // "900".
                             newpn=totalentry-Double.valueOf(inputcahngdao);
-                            DecimalFormat df = new DecimalFormat(".##");
+                            DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                             newtotalentry = df.format(newpn);
                             etUnitPn.setText(newtotalentry);
                             tvUnitPn.setText(newtotalentry);
@@ -197,7 +203,7 @@ public class NutrSupportUnitActivity extends BaseActivity {
     // Both PN fields show the new total less the intestinal amount typed so far, which is kept.
     private void showPn() {
         String amount = etUnitChangdao.getText().toString();
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         newtotalentry = df.format(TextUtils.isEmpty(amount) || amount.equals(".") ? totalentry : totalentry - Double.valueOf(amount));
         etUnitPn.setText(newtotalentry);
         tvUnitPn.setText(newtotalentry);

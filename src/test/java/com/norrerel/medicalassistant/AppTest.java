@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norrerel.medicalassistant.stub.Store;
@@ -174,6 +175,16 @@ public abstract class AppTest {
 
     protected static void store(String key, String value) {
         SharedPreConfig.getInstance().setValueByKey(RuntimeEnvironment.getApplication(), key, value, "SP");
+    }
+
+    /** Picks the patient from the form's list of past patients. */
+    protected static void pick(Activity form, Store.Patient patient) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(form, R.id.bt_choose_user);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        int row = server().store().patients(doctor()).indexOf(patient);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_user)).performItemClick(null, row, row);
     }
 
     /** From the app's start to the hub's tile for the tool, waiting for the new patient's code. */

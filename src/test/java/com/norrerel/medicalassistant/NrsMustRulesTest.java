@@ -59,6 +59,7 @@ public class NrsMustRulesTest extends AppTest {
         click(nrs, R.id.ll_degree_low);
         assertEquals("2 没有风险", risk(NrsMustTest.submit(nrs)));
         assertEquals("2.0 没有风险", saved("nrs").get("totalScore") + " " + saved("nrs").get("scoreResult"));
+        assertEquals("2.0 0", stored("newtotalScore") + " " + stored("ageScore"));
 
         // nutrition counts its worst item: weight level 2 over food level 1
         click(nrs, R.id.ll_weight_level2);
@@ -143,5 +144,40 @@ public class NrsMustRulesTest extends AppTest {
         // the disease switch adds 2
         click(must, R.id.sc_patient_state);
         assertEquals("4 高度风险", risk(NrsMustTest.submit(must)));
+    }
+
+    /** A lone point in either field, or a height of zero, shows no BMI until both hold numbers. */
+    static Activity pointOrZeroHeight(Class<? extends Activity> screen) {
+        store("token", server().store().issueToken(doctor()));
+        store("newtype", "1");
+        Activity form = start(screen);
+        type(form, R.id.et_hight, "170");
+        type(form, R.id.et_weight, ".");
+        assertEquals("0.0", text(form, R.id.tv_number));
+        type(form, R.id.et_weight, "65");
+        for (String height : new String[]{".", "0"}) {
+            type(form, R.id.et_hight, height);
+            assertEquals(height, "0.0", text(form, R.id.tv_number));
+        }
+        type(form, R.id.et_hight, "170");
+        assertEquals("22.5", text(form, R.id.tv_number));
+        return form;
+    }
+
+    @Test
+    public void bmiWaitsForNumbers() {
+        pointOrZeroHeight(NRSActivity.class);
+        Activity must = pointOrZeroHeight(MUSTActivity.class);
+        type(must, R.id.et_change_weight, ".");
+        type(must, R.id.et_change_weight, "70");
+        assertEquals("5%-10%", text(must, R.id.tv_weight_3));
+    }
+
+    @Test
+    public void anotherPatientStartsItsOwnRecord() {
+        SgaMnaRulesTest.ownRecord(start(NRSActivity.class), R.id.btn_result, "nrs");
+        Activity must = start(MUSTActivity.class);
+        type(must, R.id.et_change_weight, "60");
+        SgaMnaRulesTest.ownRecord(must, R.id.btn_result, "must");
     }
 }

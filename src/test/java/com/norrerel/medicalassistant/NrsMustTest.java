@@ -140,6 +140,7 @@ public class NrsMustTest extends AppTest {
         Activity must = tool(R.id.ll_nutmain_scend);
         String code = text(must, R.id.tv_info_no);
         type(must, R.id.et_input_username, "李强");
+        type(must, R.id.et_input_diagnosis, "胃癌");
         type(must, R.id.et_hight, "170");
         type(must, R.id.et_weight, "55.5");
         assertEquals("19.2", text(must, R.id.tv_number));
@@ -154,8 +155,8 @@ public class NrsMustTest extends AppTest {
         assertEquals("1", text(result, R.id.tv_mut_change_weight));
         assertEquals("2", text(result, R.id.tv_mut_jibing));
         assertTrue(text(result, R.id.tv_fengxianjianyi).startsWith("治疗"));
-        assertEquals("李强 " + code + " 170 55.5", patient().name + " " + patient().code + " "
-                + patient().height + " " + patient().weight);
+        assertEquals("李强 " + code + " 胃癌 170 55.5", patient().name + " " + patient().code + " "
+                + patient().recordDetail + " " + patient().height + " " + patient().weight);
         assertEquals("4", saved("must").get("score"));
         assertEquals("高度风险", saved("must").get("scoreResult"));
 

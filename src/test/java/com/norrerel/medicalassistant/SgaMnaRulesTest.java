@@ -1,6 +1,7 @@
 package com.norrerel.medicalassistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.norrerel.medicalassistant.activity.MNAActivity;
 import com.norrerel.medicalassistant.activity.MNACountActivity;
 import com.norrerel.medicalassistant.activity.MNAResultActivity;
 import com.norrerel.medicalassistant.activity.SGAActivity;
@@ -129,5 +131,39 @@ public class SgaMnaRulesTest extends AppTest {
 
         assertEquals("11", text(full("5", seventy.plusDays(1), R.id.sc_knowledge, R.id.sc_knowledge), R.id.tv_total_point));
         assertEquals("10", text(full("5", seventy.plusDays(1), R.id.sc_knowledge), R.id.tv_total_point));
+    }
+
+    /** Saves a picked patient twice, then another: that save carries no record id of the first. */
+    static void ownRecord(Activity form, int button, String kind) {
+        Store.Patient first = listed(), second = listed();
+        pick(form, first);
+        submit(form, button);
+        String record = stored("recordId");
+        pick(form, first);
+        submit(form, button);
+        assertEquals(record, stored("recordId"));
+        pick(form, second);
+        submit(form, button);
+        assertEquals(second.id + " ", stored("patientId") + " " + saved(kind).get("recordId"));
+        assertNotEquals(record, stored("recordId"));
+    }
+
+    static Store.Patient listed() {
+        return server().store().savePatient(doctor(), Map.of("patientName", "记录" + System.nanoTime(),
+                "patientGender", "2", "height", "160", "weight", "50", "recordDetail", "胃癌"));
+    }
+
+    @Test
+    public void anotherPatientStartsItsOwnRecord() {
+        store("token", server().store().issueToken(doctor()));
+        store("newtype", "1");
+        ownRecord(start(SGAActivity.class), R.id.bt_sga_result, "sga");
+        ownRecord(start(MNAActivity.class), R.id.bt_mna_result, "mna");
+    }
+
+    @Test
+    public void bmiWaitsForNumbers() {
+        NrsMustRulesTest.pointOrZeroHeight(SGAActivity.class);
+        NrsMustRulesTest.pointOrZeroHeight(MNAActivity.class);
     }
 }

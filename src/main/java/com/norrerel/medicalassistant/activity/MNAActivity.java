@@ -257,7 +257,7 @@ public class MNAActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
-                if (!TextUtils.isEmpty(inputheight) && !TextUtils.isEmpty(inputweight)) {
+                if (inputheight.matches(".*[1-9].*") && inputweight.matches(".*\\d.*")) {
                     // Height is entered in centimetres and converted to metres. Example: 170 cm
                     // and 65 kg gives 65 / (1.7 * 1.7) = 22.49, shown as "22.5".
                     height = Double.valueOf(inputheight) / 100;
@@ -278,8 +278,8 @@ public class MNAActivity extends BaseActivity {
                         tvNumber.setBackgroundResource(R.drawable.btn_radius_error);
                     }
                 } else {
-                    // With either field empty, the BMI resets to "0.0". A submit would then score
-                    // that as band 0, but height and weight are required there anyway.
+                    // With either field empty or only a point, or a height of zero, the BMI resets to
+                    // "0.0". A submit would then score that as band 0; it refuses empty fields.
                     tvNumber.setText("0.0");
                     tvNumber.setBackgroundResource(R.drawable.btn_radius);
                 }
@@ -303,7 +303,7 @@ public class MNAActivity extends BaseActivity {
                 // changes last.
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
-                if (!TextUtils.isEmpty(inputheight) && !TextUtils.isEmpty(inputweight)) {
+                if (inputheight.matches(".*[1-9].*") && inputweight.matches(".*\\d.*")) {
                     height = Double.valueOf(inputheight) / 100;
                     weight = Double.valueOf(inputweight);
                     number = weight / (height * height);
@@ -638,6 +638,11 @@ public class MNAActivity extends BaseActivity {
                 // listener, which updates patientGender.
                 etInputUsername.setText(mlist.get(i).getPatientName());
                 tvInfoNo.setText(mlist.get(i).getPatientCode());
+                // Another patient's record id is not sent with this one.
+                if (!mlist.get(i).getPatientId().equals(patientId)) {
+                    recordId = "";
+                    SharedPreConfig.getInstance().setValueByKey(MNAActivity.this, "recordId", "", "SP");
+                }
                 patientId = mlist.get(i).getPatientId();
                 if (mlist.get(i).getGender().equals("1")) {
                     rbMan.setChecked(true);

@@ -222,7 +222,7 @@ public class MUSTActivity extends BaseActivity{
             public void afterTextChanged(Editable s) {
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
-                if (TextUtils.isEmpty(inputheight) || TextUtils.isEmpty(inputweight)) {
+                if (!inputheight.matches(".*[1-9].*") || !inputweight.matches(".*\\d.*")) {
                     tvNumber.setText("0.0");
                     tvNumber.setBackgroundResource(R.drawable.btn_radius);
                 } else {
@@ -264,11 +264,11 @@ public class MUSTActivity extends BaseActivity{
             public void afterTextChanged(Editable s) {
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
-                if (TextUtils.isEmpty(inputheight) || TextUtils.isEmpty(inputweight)) {
+                if (!inputheight.matches(".*[1-9].*") || !inputweight.matches(".*\\d.*")) {
                     tvNumber.setText("0.0");
                     tvNumber.setBackgroundResource(R.drawable.btn_radius);
-                    // Clearing etChangeWeight fires its own watcher, which finds the weight empty
-                    // and shows the 请先输入体重 toast. inputchangeweight then becomes empty, so
+                    // Clearing etChangeWeight fires its own watcher, which, with the weight empty,
+                    // shows the 请先输入体重 toast. inputchangeweight then becomes empty, so
                     // seeResult refuses to submit.
                     etChangeWeight.setText("");
                     tvWeight3.setText("0%");
@@ -312,7 +312,7 @@ public class MUSTActivity extends BaseActivity{
                 if (TextUtils.isEmpty(inputweight)) {
                     showToast("请先输入体重");
                 } else {
-                    if (!TextUtils.isEmpty(inputweight) && !TextUtils.isEmpty(inputchangeweight)) {
+                    if (inputweight.matches(".*\\d.*") && inputchangeweight.matches(".*\\d.*")) {
                         // An earlier weight at or below the current weight counts as no loss and
                         // scores 0.
                         if (Double.valueOf(inputchangeweight) <= Double.valueOf(inputweight)) {
@@ -467,8 +467,8 @@ public class MUSTActivity extends BaseActivity{
                         recordDetail, inputhight, newweight, nextPatientCode, recordId, String.valueOf(score), scoreResult);
             } else {
                 Intent intent = new Intent(MUSTActivity.this, MUSTResultActivity.class);
-                overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                 startActivity(intent);
+                overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
             }
         }
     }
@@ -562,6 +562,11 @@ public class MUSTActivity extends BaseActivity{
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 etInputUsername.setText(mlist.get(i).getPatientName());
                 tvInfoNo.setText(mlist.get(i).getPatientCode());
+                // Another patient's record id is not sent with this one.
+                if (!mlist.get(i).getPatientId().equals(patientId)) {
+                    recordId = "";
+                    SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", "", "SP");
+                }
                 patientId = mlist.get(i).getPatientId();
                 // Any gender other than "1" selects the woman button.
                 if (mlist.get(i).getGender().equals("1")){
@@ -581,8 +586,7 @@ public class MUSTActivity extends BaseActivity{
                 etWeight.setText(mlist.get(i).getWeight());
                 etInputDiagnosis.setText(mlist.get(i).getRecordDetail());
 
-                // Only patientId is stored for the chosen patient; recordId in preferences is left
-                // as it was.
+                // The chosen patient's id is stored; another patient's record id was cleared above.
                 SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this,"patientId",patientId,"SP");
 
                 popupWindow.dismiss();
@@ -593,12 +597,12 @@ public class MUSTActivity extends BaseActivity{
 
     // 上传MUST结果
     private void saveresult(final String patientId, final String patientName, final String patientGender, final String patientBirthday,
-                            final String patientAdmissionDate, final String nextPatientCode, final String inputhight, final String newweight,
-                            final String recordId, final String bmiScore, final String weightDropScore, final String diseaseScore) {
+                            final String patientAdmissionDate, final String recordDetail, final String inputhight, final String newweight,
+                            final String nextPatientCode, final String recordId, final String score, final String scoreResult) {
         // Each argument is forwarded to mustsaveresult in the same position as declared here.
         HttpUtil.getInstance().toSubscribe(Api.getApiService().mustsaveresult(patientId, patientName,
-                patientGender,  patientBirthday, patientAdmissionDate, nextPatientCode, inputhight, newweight, recordId,
-                bmiScore, weightDropScore, diseaseScore),
+                patientGender,  patientBirthday, patientAdmissionDate, recordDetail, inputhight, newweight, nextPatientCode,
+                recordId, score, scoreResult),
                 new ProgressSubscriber<SaveresultInfo>(this) {
                     @Override
                     protected void _onError(String code, String message) {
@@ -615,8 +619,8 @@ public class MUSTActivity extends BaseActivity{
                         SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "patientId", MUSTActivity.this.patientId, "SP");
                         SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", recordId, "SP");
                         Intent intent = new Intent(MUSTActivity.this, MUSTResultActivity.class);
-                        overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                     }
                 },lifecycleSubject);
 

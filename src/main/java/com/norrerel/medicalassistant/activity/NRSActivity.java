@@ -180,9 +180,7 @@ public class NRSActivity extends BaseActivity {
         SharedPreConfig.getInstance().setValueByKey(this, "weight", newweight, "SP");
         SharedPreConfig.getInstance().setValueByKey(this, "hight", inputhight, "SP");
         SharedPreConfig.getInstance().setValueByKey(this, "bmiScore", bmiScore, "SP");
-        SharedPreConfig.getInstance().setValueByKey(this, "newtotalScore", String.valueOf(newtotalScore), "SP");
         SharedPreConfig.getInstance().setValueByKey(this, "diseaseScore", diseaseScore,"SP");
-        SharedPreConfig.getInstance().setValueByKey(this, "ageScore", ageScore,"SP");
         // This call sets ageScore, so it has to run before the total is computed below. If the
         // birthday cannot be parsed, ageScore keeps its earlier value.
         getAge(patientBirthday);
@@ -198,6 +196,8 @@ public class NRSActivity extends BaseActivity {
         }else {
             scoreResult ="没有风险" ;
         }
+        SharedPreConfig.getInstance().setValueByKey(this, "newtotalScore", String.valueOf(newtotalScore), "SP");
+        SharedPreConfig.getInstance().setValueByKey(this, "ageScore", ageScore,"SP");
         SharedPreConfig.getInstance().setValueByKey(this, "scoreResult", scoreResult, "SP");
         // When online, the result screen opens only after the upload succeeds. When offline, it
         // opens at once with the current patientId, which stays empty for a patient that was never
@@ -410,8 +410,9 @@ public class NRSActivity extends BaseActivity {
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
 
-                // With either field empty, the display resets to "0.0" and the BMI score to 0.
-                if (TextUtils.isEmpty(inputheight) || TextUtils.isEmpty(inputweight)) {
+                // With either field empty or only a point, or a height of zero, the display resets to
+                // "0.0" and the BMI score to 0.
+                if (!inputheight.matches(".*[1-9].*") || !inputweight.matches(".*\\d.*")) {
                     tvNumber.setText("0.0");
                     tvNumber.setBackgroundResource(R.drawable.btn_radius);
                     bmi = 0;
@@ -457,7 +458,7 @@ public class NRSActivity extends BaseActivity {
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
 
-                if (TextUtils.isEmpty(inputheight) || TextUtils.isEmpty(inputweight)) {
+                if (!inputheight.matches(".*[1-9].*") || !inputweight.matches(".*\\d.*")) {
                     tvNumber.setText("0.0");
                     tvNumber.setBackgroundResource(R.drawable.btn_radius);
                     bmi = 0;
@@ -887,6 +888,11 @@ public class NRSActivity extends BaseActivity {
                 // BMI, and setChecked passes through the gender listener.
                 etInputUsername.setText(mlist.get(position).getPatientName());
                 tvInfoNo.setText(mlist.get(position).getPatientCode());
+                // Another patient's record id is not sent with this one.
+                if (!mlist.get(position).getPatientId().equals(patientId)) {
+                    recordId = "";
+                    SharedPreConfig.getInstance().setValueByKey(NRSActivity.this, "recordId", "", "SP");
+                }
                 patientId = mlist.get(position).getPatientId();
                 if (mlist.get(position).getGender().equals("1")){
                     rbMan.setChecked(true);

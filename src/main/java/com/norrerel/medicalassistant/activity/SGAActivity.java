@@ -258,8 +258,8 @@ public class SGAActivity extends BaseActivity {
                         Intent intent = new Intent(this, SGAResultActivity.class);
                         intent.putExtra("score", String.valueOf(score));
                         intent.putExtra("score_result", result);
-                        overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                     }
 
                 }
@@ -440,8 +440,8 @@ public class SGAActivity extends BaseActivity {
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
                 // Both watchers read both fields, so editing either one refreshes the BMI. If
-                // either field is empty, the BMI shows "0.0".
-                if (TextUtils.isEmpty(inputheight) || TextUtils.isEmpty(inputweight)) {
+                // either field is empty or only a point, or the height is zero, the BMI shows "0.0".
+                if (!inputheight.matches(".*[1-9].*") || !inputweight.matches(".*\\d.*")) {
                     tvNumber.setText("0.0");
                 } else {
                     // Height is entered in centimetres and converted to metres. For example, 170
@@ -472,7 +472,7 @@ public class SGAActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 inputheight = etHight.getText().toString();
                 inputweight = etWeight.getText().toString();
-                if (TextUtils.isEmpty(inputheight) || TextUtils.isEmpty(inputweight)) {
+                if (!inputheight.matches(".*[1-9].*") || !inputweight.matches(".*\\d.*")) {
                     tvNumber.setText("0.0");
                 } else {
                     height = Double.valueOf(inputheight) / 100;
@@ -714,6 +714,11 @@ public class SGAActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 etInputUsername.setText(mlist.get(i).getPatientName());
                 tvInfoNo.setText(mlist.get(i).getPatientCode());
+                // Another patient's record id is not sent with this one.
+                if (!mlist.get(i).getPatientId().equals(patientId)) {
+                    recordId = "";
+                    SharedPreConfig.getInstance().setValueByKey(SGAActivity.this, "recordId", "", "SP");
+                }
                 patientId = mlist.get(i).getPatientId();
                 if (mlist.get(i).getGender().equals("1")) {
                     rbMan.setChecked(true);
@@ -767,8 +772,8 @@ public class SGAActivity extends BaseActivity {
                         Intent intent = new Intent(SGAActivity.this, SGAResultActivity.class);
                         intent.putExtra("score", score);
                         intent.putExtra("score_result", scoreResult);
-                        overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);
                     }
                 }, lifecycleSubject);
     }

@@ -119,13 +119,14 @@ public class NrsMustRulesTest extends AppTest {
         // weight loss against an earlier 100 kg, the current weight typed last (BMI over 20 scores 0)
         type(must, R.id.et_weight, "95");
         type(must, R.id.et_change_weight, "100");
-        String[][] losses = {{"95", "5%-10%", "1 重度风险"}, {"95.01", "小于5%", "0 低度风险"},
-                {"90", "5%-10%", "1 重度风险"}, {"89.99", "大于10%", "2 高度风险"}};
+        String[][] losses = {{"95", "5%-10%", "1 中度风险"}, {"95.01", "小于5%", "0 低度风险"},
+                {"90", "5%-10%", "1 中度风险"}, {"89.99", "大于10%", "2 高度风险"}};
         for (String[] c : losses) {
             type(must, R.id.et_weight, c[0]);
             assertEquals(c[0], c[1], text(must, R.id.tv_weight_3));
             Activity result = NrsMustTest.submit(must);
             assertEquals(c[0], c[2], risk(result));
+            assertEquals(c[0], c[2].substring(2), stored("mustscoreResult"));
             assertEquals(c[0], c[2].startsWith("0") ? blue : red,
                     ((TextView) result.findViewById(R.id.tv_fengxian_txt)).getCurrentTextColor());
             assertEquals(c[0], c[2].substring(0, 1), saved("must").get("score"));

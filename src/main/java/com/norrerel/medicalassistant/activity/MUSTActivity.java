@@ -451,7 +451,7 @@ public class MUSTActivity extends BaseActivity{
             if (score == 0) {
                 scoreResult = "低度风险";
             }else if (score == 1) {
-                scoreResult = "重度风险";
+                scoreResult = "中度风险";
             }else if (score >= 2) {
                 scoreResult = "高度风险";
             }

@@ -136,7 +136,7 @@ public class MUSTResultActivity extends BaseActivity {
         } else if (selectScore == 1) {
             tvTotalPoint.setText(String.valueOf(selectScore));
             ivWaring.setVisibility(View.VISIBLE);
-            tvFengxianTxt.setText("重度风险");
+            tvFengxianTxt.setText("中度风险");
             tvFengxianTxt.setTextColor(getResources().getColor(R.color.colorFengxian));
             tvFengxianjianyi.setText("观察\n" +
                     "记录住院或护理之家个案至饮食日志3天。\n" +

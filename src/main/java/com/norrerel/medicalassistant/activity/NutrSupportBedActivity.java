@@ -81,7 +81,7 @@ public class NutrSupportBedActivity extends BaseActivity {
                     tvPn.setText(allenery);
                     // An intestinal amount already typed is kept and taken off the total.
                     changdao = etBedChang.getText().toString();
-                    if (!allenery.equals(".") && !TextUtils.isEmpty(changdao) && !changdao.equals(".")) {
+                    if (!TextUtils.isEmpty(changdao) && !changdao.equals(".")) {
                         tvPn.setText(new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(allenery) - Double.valueOf(changdao)));
                     }
 

@@ -163,8 +163,7 @@ public class MainActivity extends BaseActivity {
 				isQuit = true;
 				Toast.makeText(getBaseContext(), "再按一次退出程序", Toast.LENGTH_SHORT)
 						.show();
-				TimerTask task = null;
-				task = new TimerTask() {
+				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
 						isQuit = false;
@@ -175,9 +174,9 @@ public class MainActivity extends BaseActivity {
 			} else {
 				// Starting the HOME category moves the app to the background. This activity is not
 				// finished.
-				Intent MyIntent = new Intent(Intent.ACTION_MAIN);
-				MyIntent.addCategory(Intent.CATEGORY_HOME);
-				startActivity(MyIntent);
+				Intent intent = new Intent(Intent.ACTION_MAIN);
+				intent.addCategory(Intent.CATEGORY_HOME);
+				startActivity(intent);
 			}
 		} else {
 			// Every key other than back gets the default handling.
@@ -216,10 +215,10 @@ public void registerMessageReceiver() {
 			// Any exception while reading the intent is caught and ignored.
 			try {
 				if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-					String messge = intent.getStringExtra(KEY_MESSAGE);
+					String message = intent.getStringExtra(KEY_MESSAGE);
 					String extras = intent.getStringExtra(KEY_EXTRAS);
 					StringBuilder showMsg = new StringBuilder();
-					showMsg.append("message : " + messge + "\n");
+					showMsg.append("message : " + message + "\n");
 					// Extras are appended only when ExampleUtil.isEmpty reports them non-empty.
 					if (!ExampleUtil.isEmpty(extras)) {
 						showMsg.append("extras : " + extras + "\n");

@@ -18,7 +18,7 @@ public class MyApplication extends Application {
         instance = this;
         // The application context here is this same object, which lets context() cast it.
         _context = getApplicationContext();
-        initView();//创建应用文件
+        createAppFiles();//创建应用文件
         JPushInterface.setDebugMode(true);
         // Push is initialised once per process, before any activity is created.
         JPushInterface.init(this);
@@ -40,7 +40,7 @@ public class MyApplication extends Application {
     /**
      * 创建应用文件
      */
-    private void initView() {
+    private void createAppFiles() {
         FileManager.getInstance().createFile(instance);
     }
 

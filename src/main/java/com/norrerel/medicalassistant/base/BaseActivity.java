@@ -52,11 +52,11 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void setContent(int layoutResID) {
         setContentView(R.layout.activity_base);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvBack = (TextView) findViewById(R.id.tv_base_back);
-        tvTitle = (TextView) findViewById(R.id.tv_base_title);
-        tvShare = (TextView) findViewById(R.id.tv_base_share);
-        FrameLayout content = (FrameLayout) findViewById(R.id.fl_base_content);
+        toolbar = findViewById(R.id.toolbar);
+        tvBack = findViewById(R.id.tv_base_back);
+        tvTitle = findViewById(R.id.tv_base_title);
+        tvShare = findViewById(R.id.tv_base_share);
+        FrameLayout content = findViewById(R.id.fl_base_content);
         content.addView(LayoutInflater.from(this).inflate(layoutResID, content, false), 0);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class BaseActivity extends AppCompatActivity {
      * Finds the no-network panel with its reload button and the no-data panel of the frame.
      */
     protected void initUI() {
-        llNoNetWork = (LinearLayout) findViewById(R.id.ll_no_network);
-        llNoData = (LinearLayout) findViewById(R.id.ll_no_data);
-        tvReLoad = (TextView) findViewById(R.id.tv_reload);
+        llNoNetWork = findViewById(R.id.ll_no_network);
+        llNoData = findViewById(R.id.ll_no_data);
+        tvReLoad = findViewById(R.id.tv_reload);
     }
 
     protected void setTitleText(String title) {

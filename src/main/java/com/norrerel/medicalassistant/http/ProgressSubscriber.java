@@ -43,7 +43,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
         dismissProgressDialog();
     }
 
-    protected abstract void _onError(String resbond,String message);
+    protected abstract void _onError(String code,String message);
 
     public void showProgressDialog() {
         if(dialogHandler!=null && isShowDialog){
@@ -93,11 +93,11 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
 
     public boolean isNetworkConnected() {
         if (mContext != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) mContext
+            ConnectivityManager connectivityManager = (ConnectivityManager) mContext
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-                return mNetworkInfo.isAvailable();
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                return networkInfo.isAvailable();
             }
         }
         return false;

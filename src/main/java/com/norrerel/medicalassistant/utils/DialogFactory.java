@@ -65,38 +65,38 @@ public class DialogFactory {
         p.gravity = Gravity.CENTER;//显示在屏幕中间
         dialogWindow.setAttributes(p);
 
-        TextView tv_dialog_content = (TextView) view.findViewById(R.id.tv_dialog_content);
-        TextView tv_dialog_title = (TextView) view.findViewById(R.id.tv_dialog_title);
+        TextView tvDialogContent = view.findViewById(R.id.tv_dialog_content);
+        TextView tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
 
 
         //消息 取消确认按钮。
         if (msg != null && !msg.equals(""))
-            tv_dialog_content.setText(msg);
+            tvDialogContent.setText(msg);
         else
-            tv_dialog_content.setVisibility(View.GONE);
+            tvDialogContent.setVisibility(View.GONE);
 
         if (title != null && !title.equals("")) {
-            tv_dialog_title.setText(title);
+            tvDialogTitle.setText(title);
         } else {
-            tv_dialog_title.setVisibility(View.GONE);
+            tvDialogTitle.setVisibility(View.GONE);
         }
 
-        Button btn_dialog_cancle = (Button) view.findViewById(R.id.btn_dialog_cacel);
-        Button btn_dialog_ok = (Button) view.findViewById(R.id.btn_dialog_ok);
+        Button btnDialogCancel = view.findViewById(R.id.btn_dialog_cacel);
+        Button btnDialogOk = view.findViewById(R.id.btn_dialog_ok);
 
         // A null or empty label keeps the button text defined in dialog_custom.
         if (cancel != null && !cancel.equals("")) {
-            btn_dialog_cancle.setText(cancel);
+            btnDialogCancel.setText(cancel);
         }
         // With isSingle the cancel button is hidden even if a cancel label was given, leaving OK
         // or the back key.
         if (isSingle) {
-            btn_dialog_cancle.setVisibility(View.GONE);
+            btnDialogCancel.setVisibility(View.GONE);
         }
         if (ok != null && !ok.equals("")) {
-            btn_dialog_ok.setText(ok);
+            btnDialogOk.setText(ok);
         }
-        btn_dialog_cancle.setOnClickListener(new View.OnClickListener() {
+        btnDialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -104,7 +104,7 @@ public class DialogFactory {
         });
         // Only OK reaches the callback, always with "1"; cancel and back dismiss silently. The
         // callback must be non-null when OK is pressed.
-        btn_dialog_ok.setOnClickListener(new View.OnClickListener() {
+        btnDialogOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -126,15 +126,15 @@ public class DialogFactory {
         // 得到加载view
         View v = LayoutInflater.from(context).inflate(R.layout.layout_progress_dialog, null);
         // 加载布局
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
         // 显示动画的ImageView
-        ImageView spaceshipImage = (ImageView) v.findViewById(R.id.img);
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
+        ImageView progressImage = v.findViewById(R.id.img);
+        TextView tipTextView = v.findViewById(R.id.tipTextView);// 提示文字
         // 加载动画
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.progress_anim);
+        Animation progressAnimation = AnimationUtils.loadAnimation(context, R.anim.progress_anim);
 
         // 使用ImageView显示动画
-        spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+        progressImage.startAnimation(progressAnimation);
         tipTextView.setText(msg);// 设置加载信息
 
         // Unlike CreateCustomDialog, this dialog is returned unshown; the caller calls show() and

@@ -80,9 +80,7 @@ public class FileManager {
 
         // The mkdirs result is not checked; only a thrown exception is printed.
         try {
-            File file = null;
-
-            file = new File(filePath);
+            File file = new File(filePath);
 
             if (!file.exists()) {
                 file.mkdirs();

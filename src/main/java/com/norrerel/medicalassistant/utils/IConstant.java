@@ -16,7 +16,7 @@ public interface IConstant {
     String PHONE = "phone";
     String USEREMAIL = "useremail";
     String USERPWD = "userpwd";
-    String USETACCOUNT = "useraccount";
+    String USERACCOUNT = "useraccount";
 
     /**
      * Must stay equal to the file name "SP" that SharedPreConfig uses when no fileName is given.
@@ -53,7 +53,7 @@ public interface IConstant {
     String SEX="sex";
     String AGE="age";
     String WEIGHT="weight";
-    String HIGHT="hight";
+    String HEIGHT="hight";
     String AGESCORE="ageScore";
     String BMISCORE="bmiScore";
     String DISEASESCORE="diseaseScore";
@@ -65,9 +65,9 @@ public interface IConstant {
     String NEWTYPE="newtype";
     String NEWTOTALSCORE="newtotalScore";
     String MNASCORERESULT="mnascoreresult";
-    String NEWPATIENTADMISSIONDATA="newpatientAdmissionDate";
+    String NEWPATIENTADMISSIONDATE="newpatientAdmissionDate";
     String DEPARTMENTNAME="departmentName";
-    String DEPARTMID="departmentId";
+    String DEPARTMENTID="departmentId";
     String WAIST="waist";
     String LEG="leg";
     String STATUS="status";
@@ -75,6 +75,6 @@ public interface IConstant {
     String PATIENTSTATE="patientState";
     String ACTIVITYSTATE="activitystate";
     String DRUGID="drugId";
-    String THREEMONTHOOD="threeMonthFood";
+    String THREEMONTHFOOD="threeMonthFood";
     String MUSTSCORERESULT="mustscoreResult";
 }

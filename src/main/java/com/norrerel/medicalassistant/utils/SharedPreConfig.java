@@ -27,8 +27,7 @@ public class SharedPreConfig {
     public String getValueByKey(Context context,String key){
         // Reads the default "SP" file; a missing key yields "".
         sp = context.getSharedPreferences("SP", Context.MODE_PRIVATE);
-        String strTemp = sp.getString(key, "");
-        return strTemp;
+        return sp.getString(key, "");
     }
 
     /**
@@ -36,17 +35,15 @@ public class SharedPreConfig {
      */
     public String getValueByKey(Context context,String key,String defaultValue){
         sp = context.getSharedPreferences("SP", Context.MODE_PRIVATE);
-        String strTemp = sp.getString(key,defaultValue);
-        return strTemp;
+        return sp.getString(key,defaultValue);
     }
 
     /**
      * Reads from the named file instead of "SP"; a missing key yields "".
      */
-    public String getValueByKey1(Context context,String key,String fileName){
+    public String getValueByKeyInFile(Context context,String key,String fileName){
         sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        String strTemp = sp.getString(key, "");
-        return strTemp;
+        return sp.getString(key, "");
     }
 
     public void setValueByKey(Context context,String key,String value ){
@@ -72,7 +69,7 @@ public class SharedPreConfig {
      *             false 设置失败
      */
     public boolean setValueByKey(Context context,String key[],String value[],String fileName ){
-        boolean berror = false ;
+        boolean success = false ;
         sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         int keyL =key.length;
@@ -84,11 +81,11 @@ public class SharedPreConfig {
                 ed.putString(key[i], value[i]);
             }
             ed.commit();
-            berror=true ;
+            success=true ;
         }else{
-            berror=false;
+            success=false;
         }
-        return berror ;
+        return success ;
     }
 
     public void clear(Context context,String fileName){

@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity {
 	private void initView() {
 		hideIvBack();
 		setTitleText("临床营养助手");
-		showLeftICON();
-		showRigthICON();
+		showLeftIcon();
+		showRightIcon();
 
 
 		//Get registration ID

@@ -60,8 +60,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void initView() {
         setTitleText(getString(R.string.app_name));
-        showLeftICON();
-        showRigthICON();
+        showLeftIcon();
+        showRightIcon();
 
         //判断sp中是否有值
 

@@ -85,11 +85,11 @@ public class BaseActivity extends AppCompatActivity {
         tvTitle.setText(title);
     }
 
-    protected void showLeftICON() {
+    protected void showLeftIcon() {
         findViewById(R.id.iv_base_left).setVisibility(View.VISIBLE);
     }
 
-    protected void showRigthICON() {
+    protected void showRightIcon() {
         findViewById(R.id.iv_base_right).setVisibility(View.VISIBLE);
     }
 

@@ -104,8 +104,8 @@ public class NutritionManageActivity extends BaseActivity {
     private String patientAdmissionDate;
     private String nextPatientCode;
     private String recordDetail;
-    private String inputhight;
-    private String newweight;
+    private String patientHeight;
+    private String patientWeight;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,11 +117,11 @@ public class NutritionManageActivity extends BaseActivity {
 
     /**
      * patientId stays empty until a history patient is picked or a save returns one. Gender "1"
-     * matches rb_man and "2" matches rb_woman. newage stays "0" until getAge succeeds.
+     * matches rb_man and "2" matches rb_woman. patientAge stays "0" until getAge succeeds.
      */
     private String patientId = "";
     private String patientGender = "1";
-    private String newage = "0";
+    private String patientAge = "0";
     private void initView() {
         setTitleText(getString(R.string.title_rns_activity));
         doctorpatientcode();
@@ -160,7 +160,7 @@ public class NutritionManageActivity extends BaseActivity {
                 showDatePicker(0);
                 break;
             case R.id.bt_choose_user:
-                getmedicinelist();
+                getHistoryPatients();
                 break;
             case R.id.tv_birth_date:
                 showDatePicker(0);
@@ -179,8 +179,8 @@ public class NutritionManageActivity extends BaseActivity {
                 patientAdmissionDate = DateUtil.format(hospitalDate);
                 nextPatientCode = tvInfoNo.getText().toString();
                 recordDetail = etInputDiagnosis.getText().toString();
-                inputhight=etHight.getText().toString();
-                newweight=etWeight.getText().toString();
+                patientHeight=etHight.getText().toString();
+                patientWeight=etWeight.getText().toString();
                 // Checks stop at the first empty field, so only one toast shows. Only emptiness is
                 // checked, and height and weight are sent as raw text.
                 if (TextUtils.isEmpty(patientName)) {
@@ -191,22 +191,22 @@ public class NutritionManageActivity extends BaseActivity {
                     showToast("请输入入院诊断");
                     return;
                 }
-                if (TextUtils.isEmpty(inputhight)){
+                if (TextUtils.isEmpty(patientHeight)){
                     showToast("请输入身高");
                     return;
                 }
-                if (TextUtils.isEmpty(newweight)){
+                if (TextUtils.isEmpty(patientWeight)){
                     showToast("请输入体重");
                     return;
                 }
-                // getAge must run before saveresult, because it sets newage, which the save
-                // callback stores as "age". If parsing fails, newage keeps its previous value.
+                // getAge must run before saveresult, because it sets patientAge, which the save
+                // callback stores as "age". If parsing fails, patientAge keeps its previous value.
                 getAge(patientBirthday);
                 // These are stored before the request, so they stay even if the save fails.
                 SharedPreConfig.getInstance().setValueByKey(this,"sex",patientGender,"SP");
-                SharedPreConfig.getInstance().setValueByKey(this,"weight",newweight,"SP");
-                SharedPreConfig.getInstance().setValueByKey(this,"hight",inputhight,"SP");
-                saveresult(patientId, patientName, patientGender, patientBirthday, patientAdmissionDate, recordDetail,inputhight,newweight, nextPatientCode);
+                SharedPreConfig.getInstance().setValueByKey(this,"weight",patientWeight,"SP");
+                SharedPreConfig.getInstance().setValueByKey(this,"hight",patientHeight,"SP");
+                saveresult(patientId, patientName, patientGender, patientBirthday, patientAdmissionDate, recordDetail,patientHeight,patientWeight, nextPatientCode);
                 break;
             default:
                 break;
@@ -245,7 +245,7 @@ public class NutritionManageActivity extends BaseActivity {
     private void showPopupWindow() {
         // Each successful load builds a new window and adapter over mlist.
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
-        lv_user = (ListView) contentView.findViewById(R.id.lv_user);
+        lv_user = contentView.findViewById(R.id.lv_user);
 
         madapter = new ChooseUserAdapter(this, mlist);
         lv_user.setAdapter(madapter);
@@ -265,7 +265,7 @@ public class NutritionManageActivity extends BaseActivity {
                 // patientGender.
                 etInputUsername.setText(mlist.get(i).getPatientName());
                 tvInfoNo.setText(mlist.get(i).getPatientCode());
-                patientId=(mlist.get(i).getPatientId());
+                patientId=mlist.get(i).getPatientId();
                 if (mlist.get(i).getGender().equals("1")){
                     rbMan.setChecked(true);
                     rbWoman.setChecked(false);
@@ -273,10 +273,10 @@ public class NutritionManageActivity extends BaseActivity {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(i).getBirthday();
-                String hositaldata=mlist.get(i).getAdmissionDate();
-                birthDate=DateUtil.parse(birdaydata);
-                hospitalDate=DateUtil.parse(hositaldata);
+                String birthday = mlist.get(i).getBirthday();
+                String admissionDate=mlist.get(i).getAdmissionDate();
+                birthDate=DateUtil.parse(birthday);
+                hospitalDate=DateUtil.parse(admissionDate);
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
                 etHight.setText(mlist.get(i).getHeight());
@@ -291,7 +291,7 @@ public class NutritionManageActivity extends BaseActivity {
         popupWindow.showAsDropDown(btChooseUser);
     }
 
-    private void getmedicinelist() {
+    private void getHistoryPatients() {
         HttpUtil.getInstance().toSubscribe(Api.getApiService().historypatient(), new ProgressSubscriber<HistoryPatientInfo>(this) {
             @Override
             protected void _onError(String code, String message) {
@@ -320,14 +320,13 @@ public class NutritionManageActivity extends BaseActivity {
             protected void _onNext(DoctorCode info) {
                 // This code ends up in tvInfoNo, and saveresult sends that text as
                 // nextPatientCode.
-                String docoterCode = info.getNextPatientCode();
-                tvInfoNo.setText(docoterCode);
+                tvInfoNo.setText(info.getNextPatientCode());
             }
         }, lifecycleSubject);
     }
 
-    private void saveresult(String patientId, String patientName, String patientGender, String patientBirthday, String patientAdmissionDate, String recordDetail, String inputhight, String newweight, String nextPatientCode) {
-        HttpUtil.getInstance().toSubscribe(Api.getApiService().savebaseinfo(patientId, patientName, patientGender, patientBirthday, patientAdmissionDate, recordDetail, inputhight, newweight, nextPatientCode), new ProgressSubscriber<SaveresultInfo>(this) {
+    private void saveresult(String patientId, String patientName, String patientGender, String patientBirthday, String patientAdmissionDate, String recordDetail, String patientHeight, String patientWeight, String nextPatientCode) {
+        HttpUtil.getInstance().toSubscribe(Api.getApiService().savebaseinfo(patientId, patientName, patientGender, patientBirthday, patientAdmissionDate, recordDetail, patientHeight, patientWeight, nextPatientCode), new ProgressSubscriber<SaveresultInfo>(this) {
             @Override
             protected void _onError(String code, String message) {
                 Toast.makeText(NutritionManageActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -342,7 +341,7 @@ public class NutritionManageActivity extends BaseActivity {
                 SharedPreConfig.getInstance().setValueByKey(NutritionManageActivity.this, "patientId", NutritionManageActivity.this.patientId, "SP");
                 SharedPreConfig.getInstance().setValueByKey(NutritionManageActivity.this, "recordId", recordId, "SP");
                 startActivity(NutritionalSupportActivity.class);
-                SharedPreConfig.getInstance().setValueByKey(NutritionManageActivity.this,"age",newage,"SP");
+                SharedPreConfig.getInstance().setValueByKey(NutritionManageActivity.this,"age",patientAge,"SP");
             }
         }, lifecycleSubject);
     }
@@ -355,7 +354,7 @@ public class NutritionManageActivity extends BaseActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date birthDay = dateFormat.parse(birthday);
-            // The return value is only printed. The lasting effect is newage.
+            // The return value is only printed. The lasting effect is patientAge.
             int age = getAge(birthDay);
             System.out.println(age);
         } catch (Exception e) {
@@ -396,7 +395,7 @@ public class NutritionManageActivity extends BaseActivity {
             }
         }
         // Kept as text for the save callback to store under "age".
-        newage=String.valueOf(age);
+        patientAge=String.valueOf(age);
         return age;
     }
 }

@@ -55,11 +55,11 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
     /**
      * Page size, sent to the server as text.
      */
-    private String pageCount = "1000";
-    private List<HistoryPatientDataInfo.PatientData> mlist1 = new ArrayList<HistoryPatientDataInfo.PatientData>();
-    private PatientDataAdapter madapter1;
-    private List<HistoryPatientInfo.HistoryPatient> mlist = new ArrayList<HistoryPatientInfo.HistoryPatient>();
-    private ChooseUserAdapter madapter;
+    private String pageSize = "1000";
+    private List<HistoryPatientDataInfo.PatientData> recordList = new ArrayList<HistoryPatientDataInfo.PatientData>();
+    private PatientDataAdapter recordAdapter;
+    private List<HistoryPatientInfo.HistoryPatient> patientList = new ArrayList<HistoryPatientInfo.HistoryPatient>();
+    private ChooseUserAdapter patientAdapter;
 
     private Context mContext;
     private ListView lv_user;
@@ -83,16 +83,16 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
         mContext = this;
         clvNutrionentryList.setOnRefreshListener(this);
         clvNutrionentryList.setOnLoadListener(this);
-        madapter1 = new PatientDataAdapter(mContext, mlist1);
-        clvNutrionentryList.setAdapter(madapter1);
+        recordAdapter = new PatientDataAdapter(mContext, recordList);
+        clvNutrionentryList.setAdapter(recordAdapter);
         clvNutrionentryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(NutritionEntryActivity.this, NutritionalAssessmentActivity.class);
                 // Positions are shifted by one: position 0 of this list is not a data row, while
-                // mlist1 starts at 0.
-                intent.putExtra("patientId", mlist1.get(i - 1).getPatientId());
-                intent.putExtra("record_id", mlist1.get(i - 1).getRecordId());
+                // recordList starts at 0.
+                intent.putExtra("patientId", recordList.get(i - 1).getPatientId());
+                intent.putExtra("record_id", recordList.get(i - 1).getRecordId());
                 startActivityWithAnim(intent);
             }
         });
@@ -100,7 +100,7 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
         tvReLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getdatacollection();
+                getPatientRecords();
             }
         });
         etUserSerch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -114,7 +114,7 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
                     // loads until it is changed.
                     keyWord = etUserSerch.getText().toString().trim();
                     pageIndex = 1;
-                    getdatacollection();
+                    getPatientRecords();
                     return true;
                 }
                 return false;
@@ -124,29 +124,29 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
 
     @OnClick(R.id.tv_choose_user)
     public void onClick() {
-        getmedicinelist();
+        getHistoryPatients();
     }
 
     @Override
     public void onRefresh() {
         // The list is cleared and redrawn before the request, so old rows do not show while
         // loading.
-        mlist1.clear();
+        recordList.clear();
         pageIndex = 1;
-        madapter1.notifyDataSetChanged();
-        getdatacollection();
+        recordAdapter.notifyDataSetChanged();
+        getPatientRecords();
     }
 
     @Override
     public void onLoadMore() {
         pageIndex = pageIndex + 1;
-        getdatacollection();
+        getPatientRecords();
     }
 
     /**
      * 方法说明：获取病人记录列表
      */
-    private void getdatacollection() {
+    private void getPatientRecords() {
         // Without a connection no request is sent, and the no-network view replaces the list.
         if (TDevice.hasInternet()) {//网络正常
             llNoNetWork.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
             llNoNetWork.setVisibility(View.VISIBLE);
             return;
         }
-        HttpUtil.getInstance().toSubscribe(Api.getApiService().getHistoryPatient(String.valueOf(pageIndex), pageCount, keyWord),
+        HttpUtil.getInstance().toSubscribe(Api.getApiService().getHistoryPatient(String.valueOf(pageIndex), pageSize, keyWord),
                 new ProgressSubscriber<HistoryPatientDataInfo>(this) {
 
                     @Override
@@ -171,24 +171,24 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
                     protected void _onNext(HistoryPatientDataInfo info) {
                         //第1页清空集合，后续页追加
                         if (pageIndex == 1) {
-                            mlist1.clear();
+                            recordList.clear();
                         }
                         complete(clvNutrionentryList);
                         //将数据添加进集合
-                        mlist1.addAll(info.getPatientList());
+                        recordList.addAll(info.getPatientList());
                         // Fewer rows than the page size is taken as the last page and stops further loading.
-                        if (info.getPatientList().size() < Integer.parseInt(pageCount)) {
+                        if (info.getPatientList().size() < Integer.parseInt(pageSize)) {
                             clvNutrionentryList.onNoLoadMore();
                         }
 
                         // The empty view only replaces the list when the first page comes back
                         // empty.
-                        if (mlist1.size() == 0 && pageIndex == 1) {
+                        if (recordList.size() == 0 && pageIndex == 1) {
                             clvNutrionentryList.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
                         }
                         //刷新适配器
-                        madapter1.notifyDataSetChanged();
+                        recordAdapter.notifyDataSetChanged();
                     }
                 }, lifecycleSubject);
     }
@@ -198,10 +198,10 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
      */
     private void showPopupWindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
-        lv_user = (ListView) contentView.findViewById(R.id.lv_user);
-        madapter = new ChooseUserAdapter(this, mlist);
-        lv_user.setAdapter(madapter);
-        madapter.notifyDataSetChanged();
+        lv_user = contentView.findViewById(R.id.lv_user);
+        patientAdapter = new ChooseUserAdapter(this, patientList);
+        lv_user.setAdapter(patientAdapter);
+        patientAdapter.notifyDataSetChanged();
         // The popup is focusable so it takes input. A background is set so that touches outside it
         // dismiss it.
         popupWindow = new PopupWindow(contentView,
@@ -213,18 +213,18 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(NutritionEntryActivity.this, NutritionalAssessmentActivity.class);
                 // No offset here, because this list has no extra row at position 0.
-                intent.putExtra("patientId", mlist.get(i).getPatientId());
+                intent.putExtra("patientId", patientList.get(i).getPatientId());
                 startActivityWithAnim(intent);
-                String age = mlist.get(i).getAge();
-                String sex = mlist.get(i).getGender();
-                String weight = mlist.get(i).getWeight();
-                String hight = mlist.get(i).getHeight();
+                String age = patientList.get(i).getAge();
+                String sex = patientList.get(i).getGender();
+                String weight = patientList.get(i).getWeight();
+                String height = patientList.get(i).getHeight();
                 // Stored under "SP" for later screens. The nutrition-support screen reads a
                 // "weight" key to prefill its weight fields.
                 SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"age",age,"SP");
                 SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"sex",sex,"SP");
                 SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"weight",weight,"SP");
-                SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"hight",hight,"SP");
+                SharedPreConfig.getInstance().setValueByKey(NutritionEntryActivity.this,"hight",height,"SP");
                 popupWindow.dismiss();
             }
         });
@@ -234,7 +234,7 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
     /**
      * 方法说明：查询历史病人
      */
-    private void getmedicinelist() {
+    private void getHistoryPatients() {
         // The list is fetched again on every tap, and each tap builds a new popup from the fresh
         // list.
         HttpUtil.getInstance().toSubscribe(Api.getApiService().historypatient(),
@@ -248,9 +248,9 @@ public class NutritionEntryActivity extends BaseActivity implements CustomListVi
                     @Override
                     protected void _onNext(HistoryPatientInfo info) {
                         //清空集合
-                        mlist.clear();
+                        patientList.clear();
                         //将数据添加进集合
-                        mlist.addAll(info.getPatientList());
+                        patientList.addAll(info.getPatientList());
                         showPopupWindow();
 
                     }

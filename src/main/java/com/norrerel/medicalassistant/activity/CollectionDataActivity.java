@@ -46,7 +46,7 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
     /**
      * Requested page size; a shorter page is the last one.
      */
-    private String pageCount = "1000";
+    private String pageSize = "1000";
     private List<CollectionDataInfo.CollectionData> mlist = new ArrayList<>();
     private String keyWord = "";
 
@@ -76,7 +76,7 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
         clvCollectionList.setAdapter(madapter);
         tvReLoad.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 getdatacollection();
             }
         });
@@ -130,7 +130,7 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
             llNoData.setVisibility(View.GONE);
             clvCollectionList.setVisibility(View.VISIBLE);
 
-            HttpUtil.getInstance().toSubscribe(Api.getApiService().getdatacollection(String.valueOf(pageIndex), pageCount, keyWord), new ProgressSubscriber<CollectionDataInfo>(this) {
+            HttpUtil.getInstance().toSubscribe(Api.getApiService().getdatacollection(String.valueOf(pageIndex), pageSize, keyWord), new ProgressSubscriber<CollectionDataInfo>(this) {
 
                 @Override
                 protected void _onError(String code, String message) {
@@ -147,8 +147,8 @@ public class CollectionDataActivity extends BaseActivity implements CustomListVi
                     }
                     complete(clvCollectionList);
                     mlist.addAll(info.getDataList());
-                    // A page shorter than pageCount is the last page and disables load-more.
-                    if (info.getDataList().size() < Integer.parseInt(pageCount)) {
+                    // A page shorter than pageSize is the last page and disables load-more.
+                    if (info.getDataList().size() < Integer.parseInt(pageSize)) {
                         clvCollectionList.onNoLoadMore();
                     }
                     if (mlist.size() == 0 && pageIndex == 1) {

@@ -36,9 +36,9 @@ public class CollectionDataDetailActivity extends BaseActivity implements Custom
     private CollectionDataDetailAdapter madapter;
     private int pageIndex = 1;
     /**
-     * Matches the threshold of 15 in _onNext, so a page shorter than this means there are no more.
+     * Requested page size; a shorter page is the last one.
      */
-    private String pageCount = "15";
+    private String pageSize = "15";
 
     private List<PdfInfo.Pdf> mlist = new ArrayList<>();
 
@@ -66,7 +66,7 @@ public class CollectionDataDetailActivity extends BaseActivity implements Custom
         clvCollectiondetailList.setAdapter(madapter);
         tvReLoad.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Retries with the current page index, not page 1.
                 getpatientpdf();
             }
@@ -94,7 +94,7 @@ public class CollectionDataDetailActivity extends BaseActivity implements Custom
             llNoData.setVisibility(View.GONE);
             clvCollectiondetailList.setVisibility(View.VISIBLE);
 
-            HttpUtil.getInstance().toSubscribe(Api.getDefault().getpatientpdf(patientId, String.valueOf(pageIndex), pageCount, ""), new ProgressSubscriber<PdfInfo>(this) {
+            HttpUtil.getInstance().toSubscribe(Api.getDefault().getpatientpdf(patientId, String.valueOf(pageIndex), pageSize, ""), new ProgressSubscriber<PdfInfo>(this) {
 
                 @Override
                 protected void _onError(String code, String message) {
@@ -112,7 +112,7 @@ public class CollectionDataDetailActivity extends BaseActivity implements Custom
                     }
                     complete(clvCollectiondetailList);
                     mlist.addAll(info.getPdfList());
-                    if (info.getPdfList().size() < 15) {
+                    if (info.getPdfList().size() < Integer.parseInt(pageSize)) {
                         clvCollectiondetailList.onNoLoadMore();
                     }
                     // The no-data panel shows only when the first page is empty.

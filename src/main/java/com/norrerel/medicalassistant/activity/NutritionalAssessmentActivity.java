@@ -293,8 +293,8 @@ public class NutritionalAssessmentActivity extends BaseActivity {
         // values into the fields that saveData sends.
         stKouqiang.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked){
                             kouqiang="是";
                         }else {
                             kouqiang="否";
@@ -303,8 +303,8 @@ public class NutritionalAssessmentActivity extends BaseActivity {
         });
         stTengtou.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     tengtong="是";
                 }else {
                     tengtong="否";
@@ -313,8 +313,8 @@ public class NutritionalAssessmentActivity extends BaseActivity {
         });
         stTunye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     tunye="是";
                 }else {
                     tunye="否";
@@ -323,8 +323,8 @@ public class NutritionalAssessmentActivity extends BaseActivity {
         });
         stExin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     eyin="是";
                 }else {
                     eyin="否";
@@ -333,8 +333,8 @@ public class NutritionalAssessmentActivity extends BaseActivity {
         });
         stFuxie.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     fuxie="是";
                 }else {
                     fuxie="否";
@@ -343,8 +343,8 @@ public class NutritionalAssessmentActivity extends BaseActivity {
         });
         stShiyu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     shiyu="是";
                 }else {
                     shiyu="否";
@@ -434,58 +434,58 @@ public class NutritionalAssessmentActivity extends BaseActivity {
             R.id.ll_huxi, R.id.ll_big, R.id.ll_danbai, R.id.ll_zhuantie, R.id.ll_qiandan,
             R.id.ll_shihuangdan, R.id.ll_xainweidan, R.id.ll_yidao, R.id.ll_cfanying, R.id.ll_save, R.id.ll_sava_count, R.id.ll_sava_nutr})
     public void onClick(View view) {
-        String popuwindow;
+        String hint;
         switch (view.getId()) {
             case R.id.ll_entry_data:
                 showDatePicker();
                 break;
             case R.id.ll_tun:
-                 popuwindow = "用卷尺测量肩峰和尺骨鹰嘴中点手臂的围长。是体重无法测量是很好的替代指标";
-                showPopupWindow(popuwindow, ivTun);
+                 hint = "用卷尺测量肩峰和尺骨鹰嘴中点手臂的围长。是体重无法测量是很好的替代指标";
+                showPopupWindow(hint, ivTun);
                 break;
             case R.id.ll_tsf:
-                 popuwindow = "上臂自然下垂，在左上臂背侧(左肩峰至尺骨鹰嘴的中点)上方约1~2cm处用卡尺测量，可分析出机体肌肉和脂肪的比例";
-                showPopupWindow(popuwindow, ivGantan);
+                 hint = "上臂自然下垂，在左上臂背侧(左肩峰至尺骨鹰嘴的中点)上方约1~2cm处用卡尺测量，可分析出机体肌肉和脂肪的比例";
+                showPopupWindow(hint, ivGantan);
                 break;
             case R.id.ll_shou:
-                 popuwindow = "握力是反映肌肉功能变化的一个非常有效的指标，也反映了肌肉组织增长和减少状况，可用于监测患者手术前后变化或长期随访";
-                showPopupWindow(popuwindow, ivShou);
+                 hint = "握力是反映肌肉功能变化的一个非常有效的指标，也反映了肌肉组织增长和减少状况，可用于监测患者手术前后变化或长期随访";
+                showPopupWindow(hint, ivShou);
                 break;
             case R.id.ll_huxi:
-                 popuwindow = "呼吸功能与机体蛋白质营养状况密切相关，如果机体蛋白质减少20%，呼吸能力会急剧下降";
-                showPopupWindow(popuwindow, ivHuxi);
+                 hint = "呼吸功能与机体蛋白质营养状况密切相关，如果机体蛋白质减少20%，呼吸能力会急剧下降";
+                showPopupWindow(hint, ivHuxi);
                 break;
             case R.id.ll_big:
-                 popuwindow = "又名呼气流量峰值，是指用力肺活量测定过程中，呼气流量最快时的瞬间流速";
-                showPopupWindow(popuwindow, ivBig);
+                 hint = "又名呼气流量峰值，是指用力肺活量测定过程中，呼气流量最快时的瞬间流速";
+                showPopupWindow(hint, ivBig);
                 break;
             case R.id.ll_danbai:
-                 popuwindow = "血转运蛋白，维持血管液体及电解质平衡，半衰期17-20天";
-                showPopupWindow(popuwindow, ivDanbai);
+                 hint = "血转运蛋白，维持血管液体及电解质平衡，半衰期17-20天";
+                showPopupWindow(hint, ivDanbai);
                 break;
             case R.id.ll_zhuantie:
-                 popuwindow="运载铁离子，半衰期8-10天";
-                showPopupWindow(popuwindow, ivZhuantie);
+                 hint="运载铁离子，半衰期8-10天";
+                showPopupWindow(hint, ivZhuantie);
                 break;
             case R.id.ll_qiandan:
-                 popuwindow="运载甲状腺素，半衰期2天";
-                showPopupWindow(popuwindow, ivQiandan);
+                 hint="运载甲状腺素，半衰期2天";
+                showPopupWindow(hint, ivQiandan);
                 break;
             case R.id.ll_shihuangdan:
-                popuwindow="运载维生素A,半衰期12小时";
-                showPopupWindow(popuwindow, ivShihuangdan);
+                hint="运载维生素A,半衰期12小时";
+                showPopupWindow(hint, ivShihuangdan);
                 break;
             case R.id.ll_xainweidan:
-                popuwindow="创伤愈合，促进细胞发育，调节细胞生长及分化，半衰期15小时";
-                showPopupWindow(popuwindow, ivXainweidan);
+                hint="创伤愈合，促进细胞发育，调节细胞生长及分化，半衰期15小时";
+                showPopupWindow(hint, ivXainweidan);
                 break;
             case R.id.ll_yidao:
-                popuwindow="为生长激素刺激肝脏蛋白质合成的产物，在急性应激反应中更加准确反应营养状态，但并非常规检测项目";
-                showPopupWindow(popuwindow, ivYidao);
+                hint="为生长激素刺激肝脏蛋白质合成的产物，在急性应激反应中更加准确反应营养状态，但并非常规检测项目";
+                showPopupWindow(hint, ivYidao);
                 break;
             case R.id.ll_cfanying:
-                popuwindow="在炎症反应及感染时升高，提示增加营养风险";
-                showPopupWindow(popuwindow, ivCfanying);
+                hint="在炎症反应及感染时升高，提示增加营养风险";
+                showPopupWindow(hint, ivCfanying);
                 break;
             case R.id.ll_save:
                 // intentType is set before saveData and is read only in the save success callback.
@@ -558,7 +558,7 @@ Toast.makeText(NutritionalAssessmentActivity.this, message, Toast.LENGTH_SHORT).
             }
 
             @Override
-            protected void _onNext(Object s) {
+            protected void _onNext(Object result) {
                 // Any value other than "1" or "2" ends in finish().
                 if (intentType.equals("1")){
                     Intent intent=new Intent(NutritionalAssessmentActivity.this,NutritionalMainActivity.class);
@@ -583,10 +583,10 @@ Toast.makeText(NutritionalAssessmentActivity.this, message, Toast.LENGTH_SHORT).
             }
 
             @Override
-            protected void _onNext(RecordDetailInfo s) {
+            protected void _onNext(RecordDetailInfo info) {
                 // A null or empty array leaves the form unchanged. The profile values below are
                 // still stored.
-                String[] resultStr = s.getResultStr();
+                String[] resultStr = info.getResultStr();
                 if (resultStr!=null){
                     if (resultStr.length>0){
                         for (int i = 0; i < resultStr.length; i++) {
@@ -609,10 +609,10 @@ Toast.makeText(NutritionalAssessmentActivity.this, message, Toast.LENGTH_SHORT).
                         }
                     }
                 }
-                String age = s.getAge();
-                String gender = s.getGender();
-                String height = s.getHeight();
-                String weight = s.getWeight();
+                String age = info.getAge();
+                String gender = info.getGender();
+                String height = info.getHeight();
+                String weight = info.getWeight();
                 // age, gender, weight and height from the record are stored under these keys in
                 // the "SP" preferences. The key spellings, including "hight", are the lookup keys
                 // and are kept exactly as written.

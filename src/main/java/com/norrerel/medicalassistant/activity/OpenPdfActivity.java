@@ -46,7 +46,7 @@ public class OpenPdfActivity extends BaseActivity {
     private Dialog dialog;
     private Handler handler;
     private Button btn_select;
-    String PdfNameStr = "";
+    String pdfName = "";
     String path;
     private String urlpath;
     private static final int PERMISSIONS_REQUEST_CODE = 0;
@@ -82,7 +82,7 @@ public class OpenPdfActivity extends BaseActivity {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), PERMISSIONS_REQUEST_CODE);
             }
         }
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
 
         dialog = new Dialog(this, R.style.MyDialog);
         if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -114,8 +114,7 @@ public class OpenPdfActivity extends BaseActivity {
                 }
             }
         };
-        loadDataThreah ldt = new loadDataThreah();
-        ldt.start();
+        new loadDataThreah().start();
     }
 
     public void showLoad(String title) {
@@ -124,7 +123,7 @@ public class OpenPdfActivity extends BaseActivity {
         dialog.setContentView(R.layout.load);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.load, null);// 得到加载view
-        TextView showLoadTitle = (TextView) v.findViewById(R.id.showLoadTitle);
+        TextView showLoadTitle = v.findViewById(R.id.showLoadTitle);
         showLoadTitle.setText(title);
         dialog.setContentView(v);
         dialog.show();
@@ -135,23 +134,23 @@ public class OpenPdfActivity extends BaseActivity {
         if (!TextUtils.isEmpty(urlpath)) {
             // The file name is the text after the last "/", e.g. ".../docs/guide.pdf" gives
             // "guide.pdf".
-            PdfNameStr = urlpath.substring(urlpath.lastIndexOf("/"), urlpath.length()).replace("/", "");
+            pdfName = urlpath.substring(urlpath.lastIndexOf("/"), urlpath.length()).replace("/", "");
         } else {
-            PdfNameStr = "test.pdf";
+            pdfName = "test.pdf";
         }
         // Only the file-name part is URL-encoded, so a name with spaces or non-ASCII characters
         // still forms a URL; "a b.pdf" becomes "a%20b.pdf".
-        URL u = new URL(urlpath.replace(PdfNameStr, URLEncoder.encode(PdfNameStr, "utf-8").replace("+", "%20")));
+        URL url = new URL(urlpath.replace(pdfName, URLEncoder.encode(pdfName, "utf-8").replace("+", "%20")));
         // A file with the same name in the download folder is overwritten.
-        path = createDir(PdfNameStr);
+        path = createDir(pdfName);
         byte[] buffer = new byte[8192];
-        int ava = 0;
+        int downloaded = 0;
         long start = System.currentTimeMillis();
         try {
-            HttpURLConnection urlcon = (HttpURLConnection) u.openConnection();
-            double fileLength = urlcon.getContentLength();
-            BufferedInputStream bin = new BufferedInputStream(u.openStream());
-            urlcon.setConnectTimeout(1000 * 100);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            double fileLength = connection.getContentLength();
+            BufferedInputStream bin = new BufferedInputStream(url.openStream());
+            connection.setConnectTimeout(1000 * 100);
             BufferedOutputStream bout = new BufferedOutputStream(
                     new FileOutputStream(path));
             while (true) {
@@ -161,14 +160,14 @@ public class OpenPdfActivity extends BaseActivity {
                     break;
                 }
                 bout.write(buffer, 0, read);
-                ava += read;
-                int i = (int) Math.floor(ava / fileLength * 100);
-                long l = ava / (System.currentTimeMillis() - start);
+                downloaded += read;
+                int percent = (int) Math.floor(downloaded / fileLength * 100);
+                long bytesPerMs = downloaded / (System.currentTimeMillis() - start);
             }
             bout.flush();
             bout.close();
             bin.close();
-            urlcon.disconnect();
+            connection.disconnect();
             // 得到缓存的pdf文件来显示，视图只在UI线程加载
             runOnUiThread(new Runnable() {
                 @Override
@@ -187,12 +186,12 @@ public class OpenPdfActivity extends BaseActivity {
         File sdcardDir = Environment.getExternalStorageDirectory();
         // Files go to "MyMobileDownlod" under the external storage root. mkdirs() also creates any
         // missing parent folders.
-        String path = sdcardDir.getPath() + "/" + "MyMobileDownlod";
-        File path1 = new File(path);
-        if (!path1.exists()) {
-            path1.mkdirs();
+        String dirPath = sdcardDir.getPath() + "/" + "MyMobileDownlod";
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        return path + "/" + filename;
+        return dirPath + "/" + filename;
     }
 
     @Override
@@ -228,8 +227,8 @@ public class OpenPdfActivity extends BaseActivity {
         public void run() {
             try {
                 showPDF(urlpath);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 OpenPdfActivity.this.handler.sendEmptyMessage(1);
             }
             OpenPdfActivity.this.handler.sendEmptyMessage(0);

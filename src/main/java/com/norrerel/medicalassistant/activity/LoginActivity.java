@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private String phone;
     private String pwd;
     private String token;
-    private String states;
+    private String status;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,21 +65,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         //判断sp中是否有值
 
-        states = SharedPreConfig.getInstance().getValueByKey(this, "status");
+        status = SharedPreConfig.getInstance().getValueByKey(this, "status");
         // Token and status are read from the same store that login() writes after a successful
         // response.
         token = SharedPreConfig.getInstance().getValueByKey(this, "token");
         // Auto-routing needs a saved token; with no token, or a status other than "1", "2" or "3",
         // the user stays here to log in.
         if (!TextUtils.isEmpty(token) && token != null) {
-            if ("3".equals(states)) {
+            if ("3".equals(status)) {
                 //审核失败
                 Intent intent = new Intent(this, AuditFaildActivity.class);
                 startActivityWithAnim(intent);
-            } else if ("2".equals(states)) {
+            } else if ("2".equals(status)) {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivityWithAnim(intent);
-            } else if ("1".equals(states)) {
+            } else if ("1".equals(status)) {
                 Intent intent = new Intent(this, WriteDetailInformationActivity.class);
                 startActivityWithAnim(intent);
             }
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setVisibility(View.GONE);
         }
@@ -107,8 +107,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.rl_regist:
             case R.id.tv_regist:
                 //注册
-                Intent intent2 = new Intent(this, RegistActivity.class);
-                startActivityWithAnim(intent2);
+                Intent registIntent = new Intent(this, RegistActivity.class);
+                startActivityWithAnim(registIntent);
                 break;
             case R.id.ll_login:
                 phone = etAccount.getText().toString();
@@ -200,9 +200,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // back never returns to an earlier screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            Intent MyIntent = new Intent(Intent.ACTION_MAIN);
-            MyIntent.addCategory(Intent.CATEGORY_HOME);
-            startActivity(MyIntent);
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            startActivity(intent);
             return true;
         }
         return super.onKeyDown(keyCode, event);

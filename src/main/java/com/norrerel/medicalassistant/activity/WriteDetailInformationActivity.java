@@ -106,19 +106,19 @@ public class WriteDetailInformationActivity extends BaseActivity {
         }
         //获取保存的值
         newUserName = SharedPreConfig.getInstance().getValueByKey(this, "username");
-        newpostialName = SharedPreConfig.getInstance().getValueByKey(this, "hospitalName");
-        newdepartmentName = SharedPreConfig.getInstance().getValueByKey(this, "departmentName");
+        newHospitalName = SharedPreConfig.getInstance().getValueByKey(this, "hospitalName");
+        newDepartmentName = SharedPreConfig.getInstance().getValueByKey(this, "departmentName");
         newUserEmail = SharedPreConfig.getInstance().getValueByKey(this, "useremail");
         newUserRecommend = SharedPreConfig.getInstance().getValueByKey(this, "userrecommend");
 
         if (!TextUtils.isEmpty(newUserName) && newUserName != null) {
             etWriteName.setText(newUserName);
         }
-        if (!TextUtils.isEmpty(newpostialName) && newpostialName != null) {
-            tvHostal.setText(newpostialName);
+        if (!TextUtils.isEmpty(newHospitalName) && newHospitalName != null) {
+            tvHostal.setText(newHospitalName);
         }
-        if (!TextUtils.isEmpty(newdepartmentName) && newdepartmentName != null) {
-            tvDepattment.setText(newdepartmentName);
+        if (!TextUtils.isEmpty(newDepartmentName) && newDepartmentName != null) {
+            tvDepattment.setText(newDepartmentName);
         }
         if (!TextUtils.isEmpty(newUserEmail) && newUserEmail != null) {
             etWriteEmail.setText(newUserEmail);
@@ -129,7 +129,7 @@ public class WriteDetailInformationActivity extends BaseActivity {
 
     }
 
-    private String newpostialName,newdepartmentName,newUserName,newUserEmail,newUserRecommend;
+    private String newHospitalName,newDepartmentName,newUserName,newUserEmail,newUserRecommend;
     /**
      * Submit handler. Checks run in the order name, hospital, department, email. The first empty
      * one shows its toast and stops the submit. The recommendation may be empty.
@@ -145,11 +145,11 @@ public class WriteDetailInformationActivity extends BaseActivity {
         }
         // The hospital and department checks use the snapshot taken in initView(), not the current
         // text of the views.
-        if (TextUtils.isEmpty(newpostialName)) {
+        if (TextUtils.isEmpty(newHospitalName)) {
             showToast("请选择医院名称");
             return;
         }
-        if (TextUtils.isEmpty(newdepartmentName)) {
+        if (TextUtils.isEmpty(newDepartmentName)) {
             showToast("请选择科室名称");
             return;
         }
@@ -158,11 +158,11 @@ public class WriteDetailInformationActivity extends BaseActivity {
             return;
         }
 
-        completeinfo(phone, name, newpostialName, newdepartmentName, email,recommend);
+        completeinfo(phone, name, newHospitalName, newDepartmentName, email,recommend);
     }
 
-    private void completeinfo(String phone, String name, String hospitalId, String userPost, String useEmail,String recommend) {
-        HttpUtil.getInstance().toSubscribe(Api.getDefault().completeinfo(phone, name, hospitalId, userPost, useEmail,recommend)
+    private void completeinfo(String phone, String name, String hospital, String department, String email,String recommend) {
+        HttpUtil.getInstance().toSubscribe(Api.getDefault().completeinfo(phone, name, hospital, department, email,recommend)
                 , new ProgressSubscriber<Completeinfo>(this) {
                     @Override
                     protected void _onError(String code, String message) {

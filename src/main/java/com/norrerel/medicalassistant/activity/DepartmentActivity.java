@@ -108,13 +108,13 @@ public class DepartmentActivity extends BaseActivity implements CustomListView.O
         //绑定布局
         window.setContentView(R.layout.dialog_editext);
         //设置标题内容
-        TextView tv_title_dialog = (TextView) window.findViewById(R.id.tv_editext_title);
+        TextView tv_title_dialog = window.findViewById(R.id.tv_editext_title);
         tv_title_dialog.setText("科室名称");
         //文本编辑框
-        final EditText et_dialog = (EditText) window.findViewById(R.id.et_edittext);
+        final EditText et_dialog = window.findViewById(R.id.et_edittext);
         et_dialog.setText(keyWord);
         //关闭
-        Button bt_close_dialog = (Button) window.findViewById(R.id.btn_editext_cacel);
+        Button bt_close_dialog = window.findViewById(R.id.btn_editext_cacel);
         bt_close_dialog.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -123,7 +123,7 @@ public class DepartmentActivity extends BaseActivity implements CustomListView.O
             }
         });
         //确定
-        Button bt_ok_dialog = (Button) window.findViewById(R.id.btn_editext_ok);
+        Button bt_ok_dialog = window.findViewById(R.id.btn_editext_ok);
         bt_ok_dialog.setOnClickListener(new View.OnClickListener() {
 
             @Override

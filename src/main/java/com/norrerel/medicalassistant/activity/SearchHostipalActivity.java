@@ -95,11 +95,11 @@ public class SearchHostipalActivity extends BaseActivity implements CustomListVi
 
         clvHostipalList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(SearchHostipalActivity.this, WriteDetailInformationActivity.class);
-                // List position i maps to mlist entry i - 1, so position 1 opens the first
+                // List position maps to mlist entry position - 1, so position 1 opens the first
                 // hospital.
-                intent.putExtra("hospitalName", mlist.get(i - 1).getHospital());
+                intent.putExtra("hospitalName", mlist.get(position - 1).getHospital());
                 startActivityWithAnim(intent);
                 // Finished so that this screen is removed once a hospital is passed on.
                 finish();
@@ -134,12 +134,12 @@ public class SearchHostipalActivity extends BaseActivity implements CustomListVi
         // Replaces the dialog's content after show(); the views below are looked up in
         // dialog_editext.
         window.setContentView(R.layout.dialog_editext);
-        TextView tv_editext_title = (TextView) window.findViewById(R.id.tv_editext_title);
+        TextView tv_editext_title = window.findViewById(R.id.tv_editext_title);
         tv_editext_title.setText("医院名称");
-        final EditText et_dialog = (EditText) window.findViewById(R.id.et_edittext);
+        final EditText et_dialog = window.findViewById(R.id.et_edittext);
         et_dialog.setText(keyWord);
 
-        Button bt_close_dialog = (Button) window.findViewById(R.id.btn_editext_cacel);
+        Button bt_close_dialog = window.findViewById(R.id.btn_editext_cacel);
         bt_close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class SearchHostipalActivity extends BaseActivity implements CustomListVi
             }
         });
 
-        Button bt_ok_dialog = (Button) window.findViewById(R.id.btn_editext_ok);
+        Button bt_ok_dialog = window.findViewById(R.id.btn_editext_ok);
         bt_ok_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ public class AuditActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_audit);
-        intView();
+        initView();
 
         setIvBackListener(new View.OnClickListener() {
             @Override
@@ -28,7 +28,7 @@ public class AuditActivity extends BaseActivity {
     }
 
 
-    private void intView() {
+    private void initView() {
         setTitleText(getString(R.string.title_aduit));
 
     }

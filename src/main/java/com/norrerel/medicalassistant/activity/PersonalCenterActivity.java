@@ -51,7 +51,7 @@ public class PersonalCenterActivity extends BaseActivity {
     RelativeLayout rlVersion;
     @BindView(R.id.tv_version)
     TextView tvVersion;
-    private String VersionNumber = "";
+    private String versionName = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,12 +70,12 @@ public class PersonalCenterActivity extends BaseActivity {
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-           VersionNumber = info.versionName;
+           versionName = info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
-            VersionNumber = "";
+            versionName = "";
         }
-        tvVersion.setText(VersionNumber);
+        tvVersion.setText(versionName);
     }
 
     /**
@@ -123,15 +123,15 @@ public class PersonalCenterActivity extends BaseActivity {
             protected void _onNext(IndexInfo info) {
                 // Each field may be null, since none is checked before use.
                 String userName = info.getDoctorName();
-                String hostional = info.getHospitalName();
-                String departemt = info.getDepartmentName();
+                String hospitalName = info.getHospitalName();
+                String departmentName = info.getDepartmentName();
                 // The name is replaced only when non-empty; otherwise the previous text stays.
                 if (!TextUtils.isEmpty(userName)) {
                     tvPersonName.setText(userName);
                 }
                 // Hospital and department are always written, joined by three spaces; a null value
                 // shows as "null".
-                tvPersonHostial.setText(hostional + "   "+departemt);
+                tvPersonHostial.setText(hospitalName + "   "+departmentName);
             }
         }, lifecycleSubject);
     }

@@ -103,8 +103,8 @@ public class PersonalInformationActivity extends BaseActivity {
                         String userName = info.getDoctorName();
                         String phone = info.getPhoneNumber();
                         String email = info.getEmail();
-                        String hostional = info.getHospitalName();
-                        String departemt = info.getDepartmentName();
+                        String hospitalName = info.getHospitalName();
+                        String departmentName = info.getDepartmentName();
                         if (!TextUtils.isEmpty(userName)) {
                             etPersonName.setText(userName);
                         }
@@ -115,11 +115,11 @@ public class PersonalInformationActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(email)) {
                             etPersonEmail.setText(email);
                         }
-                        if (!TextUtils.isEmpty(hostional)) {
-                            etPersonHospital.setText(hostional);
+                        if (!TextUtils.isEmpty(hospitalName)) {
+                            etPersonHospital.setText(hospitalName);
                         }
-                        if (!TextUtils.isEmpty(departemt)) {
-                            etPersonRoom.setText(departemt);
+                        if (!TextUtils.isEmpty(departmentName)) {
+                            etPersonRoom.setText(departmentName);
                         }
 
                     }

@@ -16,9 +16,9 @@ import com.norrerel.medicalassistant.R;
 public class PersonalInformationActivity_ViewBinding implements Unbinder {
   private PersonalInformationActivity target;
 
-  private View view2131558917;
+  private View tvPersonCodeView;
 
-  private View view2131558921;
+  private View llPersonSaveView;
 
   @UiThread
   public PersonalInformationActivity_ViewBinding(PersonalInformationActivity target) {
@@ -35,7 +35,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.etPersonCode = Utils.findRequiredViewAsType(source, R.id.et_person_code, "field 'etPersonCode'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.tv_person_code, "field 'tvPersonCode' and method 'onClick'");
     target.tvPersonCode = Utils.castView(view, R.id.tv_person_code, "field 'tvPersonCode'", TextView.class);
-    view2131558917 = view;
+    tvPersonCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.etPersonRoom = Utils.findRequiredViewAsType(source, R.id.et_person_room, "field 'etPersonRoom'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_person_save, "field 'llPersonSave' and method 'onClick'");
     target.llPersonSave = Utils.castView(view, R.id.ll_person_save, "field 'llPersonSave'", LinearLayout.class);
-    view2131558921 = view;
+    llPersonSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.etPersonRoom = null;
     target.llPersonSave = null;
 
-    view2131558917.setOnClickListener(null);
-    view2131558917 = null;
-    view2131558921.setOnClickListener(null);
-    view2131558921 = null;
+    tvPersonCodeView.setOnClickListener(null);
+    tvPersonCodeView = null;
+    llPersonSaveView.setOnClickListener(null);
+    llPersonSaveView = null;
   }
 }

@@ -65,7 +65,7 @@ public class MessAgeActivity extends BaseActivity  implements CustomListView.OnL
 
 		tvReLoad.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0){
+			public void onClick(View view){
 				getmessage();
 			}
 		});

@@ -179,7 +179,7 @@ public class AccountRulesTest extends AppTest {
     public void pickersPageToTheEndAndTakeATypedName() {
         List<String> all = server().store().hospitals();
         Activity search = start(SearchHostipalActivity.class);
-        ListView list = (ListView) search.findViewById(R.id.clv_hostipal_list);
+        ListView list = search.findViewById(R.id.clv_hostipal_list);
         waitUntil(() -> rows(list) == 15);
         TextView footer = footer(list);
         pageToTheEnd(list, all);
@@ -199,7 +199,7 @@ public class AccountRulesTest extends AppTest {
 
         Activity department = start(new Intent(RuntimeEnvironment.getApplication(), DepartmentActivity.class)
                 .putExtra("hospitalName", all.get(0)));
-        ListView departments = (ListView) department.findViewById(R.id.clv_hostipal_list);
+        ListView departments = department.findViewById(R.id.clv_hostipal_list);
         waitUntil(() -> rows(departments) == 15);
         loadMore(footer(departments));
         assertEquals("没有更多了", footer(departments).getText().toString());
@@ -253,7 +253,7 @@ public class AccountRulesTest extends AppTest {
     private static Intent typeInDialog(Activity screen, String name, String emptyToast) {
         click(screen, R.id.tv_base_share);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText field = (EditText) dialog.findViewById(R.id.et_edittext);
+        EditText field = dialog.findViewById(R.id.et_edittext);
         field.setText("");
         dialog.findViewById(R.id.btn_editext_ok).performClick();
         assertEquals(emptyToast, ShadowToast.getTextOfLatestToast());

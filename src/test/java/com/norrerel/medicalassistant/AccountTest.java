@@ -117,7 +117,7 @@ public class AccountTest extends AppTest {
         click(form, R.id.rl_search_hostipal);
         Activity search = next(form);
         assertTrue(search instanceof SearchHostipalActivity);
-        ListView hospitals = (ListView) search.findViewById(R.id.clv_hostipal_list);
+        ListView hospitals = search.findViewById(R.id.clv_hostipal_list);
         waitUntil(() -> hospitals.getAdapter().getCount() == 15 + 2);
         type(search, R.id.et_serch_hostial, "滨海市第二");
         click(search, R.id.tv_choose_user);
@@ -131,7 +131,7 @@ public class AccountTest extends AppTest {
         click(form, R.id.rl_department);
         Activity department = next(form);
         assertTrue(department instanceof DepartmentActivity);
-        ListView departments = (ListView) department.findViewById(R.id.clv_hostipal_list);
+        ListView departments = department.findViewById(R.id.clv_hostipal_list);
         waitUntil(() -> departments.getAdapter().getCount() == 7 + 2);
         Department.DepartmentInfo row = (Department.DepartmentInfo) departments.getAdapter().getItem(5);
         assertEquals("滨海市第二人民医院", row.getHospital());

@@ -126,7 +126,7 @@ public class PersonalTest extends AppTest {
         click(centre, R.id.rl_message);
         Activity messages = next(centre);
         assertTrue(messages instanceof MessAgeActivity);
-        ListView list = (ListView) messages.findViewById(R.id.clv_invoicefee_list);
+        ListView list = messages.findViewById(R.id.clv_invoicefee_list);
         waitUntil(() -> answered() && rows(list).size() == 15);
         MessAgeInfo.MessAge first = rows(list).get(0);
         assertEquals("系统通知", first.getTitle());
@@ -212,7 +212,7 @@ public class PersonalTest extends AppTest {
         assertTrue(game instanceof GameWebViewActivity);
         String token = stored("token");
         assertTrue(!token.isEmpty());
-        WebView web = (WebView) game.findViewById(R.id.wv_web);
+        WebView web = game.findViewById(R.id.wv_web);
         assertEquals("https://games.example/doctor/?token=" + token, shadowOf(web).getLastLoadedUrl());
     }
 

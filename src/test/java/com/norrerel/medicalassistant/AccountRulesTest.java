@@ -142,7 +142,7 @@ public class AccountRulesTest extends AppTest {
                 .build().create(ApiService.class);
         api.login(APPROVED, "pw-login").subscribe(r -> { }, e -> { });
         api.register(APPROVED, "pw-register", "123456").subscribe(r -> { }, e -> { });
-        api.resetpaswword(APPROVED, "123456", "pw-reset").subscribe(r -> { }, e -> { });
+        api.resetpassword(APPROVED, "123456", "pw-reset").subscribe(r -> { }, e -> { });
         api.changepassword("pw-old", "pw-new").subscribe(r -> { }, e -> { });
         assertEquals(4, sent.size());
         for (Request request : sent) {

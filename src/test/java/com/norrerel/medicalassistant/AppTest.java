@@ -63,6 +63,7 @@ public abstract class AppTest {
         return server().store().record(doctor(), stored("recordId")).values.get(kind);
     }
 
+    /** An approved account made on the server for one test (so its changes touch no other test). */
     static Store.Doctor freshDoctor(String name) {
         Store store = server().store();
         for (int i = 1; ; i++) {

@@ -232,7 +232,6 @@ public class PersonalTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** An approved account made on the server for one test (so its changes touch no other test). */
     /** Logs in and opens the personal centre from the home screen's fourth tile. */
     @SuppressWarnings("unchecked")
     private static ActivityController<Activity> centre(String phone, String password) {

@@ -141,7 +141,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     private void resetpassword(String phone, String yzcode, String pwd) {
-        HttpUtil.getInstance().toSubscribe(Api.getDefault().resetpaswword(phone, yzcode,pwd),
+        HttpUtil.getInstance().toSubscribe(Api.getDefault().resetpassword(phone, yzcode,pwd),
                 new ProgressSubscriber<Object>(this) {
                     @Override
                     protected void _onError(String code, String message) {

@@ -59,7 +59,7 @@ public interface ApiService {
     //重置密码
     @FormUrlEncoded
     @POST("app/v1/login/resetpassword")
-    Observable<ResultMsg<Object>> resetpaswword(@Query("phone") String phone,
+    Observable<ResultMsg<Object>> resetpassword(@Query("phone") String phone,
                                              @Query("verifyCode") String verifyCode,
                                              @Field("password") String password);
 

@@ -248,7 +248,7 @@ public class AccountRulesTest extends AppTest {
 
     /**
      * Taps "手动输入", first OK with the field emptied (expects the hint toast), then OK with the name;
-     * returns the form it opens.
+     * returns the intent that opens the form.
      */
     private static Intent typeInDialog(Activity screen, String name, String emptyToast) {
         click(screen, R.id.tv_base_share);

@@ -140,7 +140,7 @@ public class NutritionSupportTest extends AppTest {
         Spinner fat = (Spinner) scend.findViewById(R.id.sp_fatbreasts_ratio);
         Spinner amino = (Spinner) scend.findViewById(R.id.sp_aminoacid_ratio);
         waitUntil(() -> fat.getCount() == 5 && amino.getCount() == 3);
-        assertTrue(((MedicineInfo.Medicine1) fat.getItemAtPosition(1)).getMedicineName().contains("力文"));
+        assertTrue(((MedicineInfo.Medicine) fat.getItemAtPosition(1)).getMedicineName().contains("力文"));
         select(scend, R.id.sp_fatbreasts_ratio, 1);
         select(scend, R.id.sp_aminoacid_ratio, 1);
         click(scend, R.id.ll_nut_examine);

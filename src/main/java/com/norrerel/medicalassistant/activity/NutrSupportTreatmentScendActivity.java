@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrerel.medicalassistant.R;
-import com.norrerel.medicalassistant.adapter.MedicineAdapter1;
-import com.norrerel.medicalassistant.adapter.MedicineAdapter2;
+import com.norrerel.medicalassistant.adapter.FatEmulsionAdapter;
+import com.norrerel.medicalassistant.adapter.AminoAcidAdapter;
 import com.norrerel.medicalassistant.base.BaseActivity;
 import com.norrerel.medicalassistant.bean.MedicineInfo;
 import com.norrerel.medicalassistant.http.Api;
@@ -45,10 +45,10 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
     Switch stIsyouwen;
     @BindView(R.id.ll_youwen_content)
     LinearLayout llYouwenContent;
-    private List<MedicineInfo.Medicine1> mlist1 = new ArrayList<>();
-    private List<MedicineInfo.Medicine2> mlist2 = new ArrayList<>();
-    private MedicineAdapter1 medicineAdapter1;
-    private MedicineAdapter2 medicineAdapter2;
+    private List<MedicineInfo.Medicine> mlist1 = new ArrayList<>();
+    private List<MedicineInfo.AminoAcid> mlist2 = new ArrayList<>();
+    private FatEmulsionAdapter fatEmulsionAdapter;
+    private AminoAcidAdapter aminoAcidAdapter;
 
     private int fatIndex;
     private int aminoIndex;
@@ -272,11 +272,11 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
                     protected void _onNext(MedicineInfo medicineInfo) {
                         mlist1.clear();
                         mlist1.addAll(medicineInfo.getMedicineFirstList());
-                        medicineAdapter1 = new MedicineAdapter1(NutrSupportTreatmentScendActivity.this, mlist1);
+                        fatEmulsionAdapter = new FatEmulsionAdapter(NutrSupportTreatmentScendActivity.this, mlist1);
                         // A non-empty adapter gives the spinner a selection, which reports through
                         // onItemSelected and sets fatIndex and medicineId1.
-                        spFatbreastsRatio.setAdapter(medicineAdapter1);
-                        medicineAdapter1.notifyDataSetChanged();
+                        spFatbreastsRatio.setAdapter(fatEmulsionAdapter);
+                        fatEmulsionAdapter.notifyDataSetChanged();
                     }
                 }, lifecycleSubject);
     }
@@ -293,11 +293,11 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
                     protected void _onNext(MedicineInfo medicineInfo) {
                         mlist2.clear();
                         mlist2.addAll(medicineInfo.getMedicineSecondList());
-                        medicineAdapter2 = new MedicineAdapter2(NutrSupportTreatmentScendActivity.this, mlist2);
+                        aminoAcidAdapter = new AminoAcidAdapter(NutrSupportTreatmentScendActivity.this, mlist2);
                         // Setting the adapter likewise sets aminoIndex and medicineId2 through the
                         // listener.
-                        spAminoacidRatio.setAdapter(medicineAdapter2);
-                        medicineAdapter2.notifyDataSetChanged();
+                        spAminoacidRatio.setAdapter(aminoAcidAdapter);
+                        aminoAcidAdapter.notifyDataSetChanged();
                     }
                 }, lifecycleSubject);
     }

@@ -4,26 +4,26 @@ import java.util.List;
 
 public class MedicineInfo {
 
-    private List<Medicine1> medicineFirstList;
-    private List<Medicine2> medicineSecondList;
+    private List<Medicine> medicineFirstList;
+    private List<AminoAcid> medicineSecondList;
 
-    public List<Medicine1> getMedicineFirstList() {
+    public List<Medicine> getMedicineFirstList() {
         return medicineFirstList;
     }
 
-    public void setMedicineFirstList(List<Medicine1> medicineFirstList) {
+    public void setMedicineFirstList(List<Medicine> medicineFirstList) {
         this.medicineFirstList = medicineFirstList;
     }
 
-    public List<Medicine2> getMedicineSecondList() {
+    public List<AminoAcid> getMedicineSecondList() {
         return medicineSecondList;
     }
 
-    public void setMedicineSecondList(List<Medicine2> medicineSecondList) {
+    public void setMedicineSecondList(List<AminoAcid> medicineSecondList) {
         this.medicineSecondList = medicineSecondList;
     }
 
-    public static class Medicine1 {
+    public static class Medicine {
         /**
          * medicineId : string
          * medicineName : string
@@ -49,7 +49,7 @@ public class MedicineInfo {
         }
     }
 
-    /** The same fields as Medicine1, for the amino-acid list. */
-    public static class Medicine2 extends Medicine1 {
+    /** The same fields as Medicine, for the amino-acid list. */
+    public static class AminoAcid extends Medicine {
     }
 }

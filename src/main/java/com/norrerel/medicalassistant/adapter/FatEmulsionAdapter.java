@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * 脂肪乳 Spinner: each row shows the medicine name.
  */
-public class MedicineAdapter1 extends RowAdapter<MedicineInfo.Medicine1> {
+public class FatEmulsionAdapter extends RowAdapter<MedicineInfo.Medicine> {
 
-    public MedicineAdapter1(Context context, List<MedicineInfo.Medicine1> list) {
+    public FatEmulsionAdapter(Context context, List<MedicineInfo.Medicine> list) {
         super(context, list, R.layout.item_text);
     }
 
     @Override
-    protected void bind(View row, MedicineInfo.Medicine1 info) {
+    protected void bind(View row, MedicineInfo.Medicine info) {
         setText(row, R.id.tv_item_text, info.getMedicineName());
     }
 }

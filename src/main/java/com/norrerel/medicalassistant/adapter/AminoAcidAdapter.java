@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * 氨基酸 Spinner: each row shows the medicine name.
  */
-public class MedicineAdapter2 extends RowAdapter<MedicineInfo.Medicine2> {
+public class AminoAcidAdapter extends RowAdapter<MedicineInfo.AminoAcid> {
 
-    public MedicineAdapter2(Context context, List<MedicineInfo.Medicine2> list) {
+    public AminoAcidAdapter(Context context, List<MedicineInfo.AminoAcid> list) {
         super(context, list, R.layout.item_text);
     }
 
     @Override
-    protected void bind(View row, MedicineInfo.Medicine2 info) {
+    protected void bind(View row, MedicineInfo.AminoAcid info) {
         setText(row, R.id.tv_item_text, info.getMedicineName());
     }
 }

@@ -45,16 +45,13 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
     Switch stIsyouwen;
     @BindView(R.id.ll_youwen_content)
     LinearLayout llYouwenContent;
-    private List<MedicineInfo.Medicine> mlist1 = new ArrayList<>();
-    private List<MedicineInfo.AminoAcid> mlist2 = new ArrayList<>();
+    private List<MedicineInfo.Medicine> fatList = new ArrayList<>();
+    private List<MedicineInfo.AminoAcid> aminoList = new ArrayList<>();
     private FatEmulsionAdapter fatEmulsionAdapter;
     private AminoAcidAdapter aminoAcidAdapter;
 
     private int fatIndex;
     private int aminoIndex;
-    private String fatindex = "0";
-    private String aminoindex = "0";
-    private String youwenindex = "0";
 
 
     /**
@@ -152,8 +149,8 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
     private void initView() {
         setTitleText(getString(R.string.title_nutrition_support));
-        getmedicinelist1();
-        getmedicinelist2();
+        getFatEmulsionList();
+        getAminoAcidList();
         spFatbreastsRatio.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -167,8 +164,8 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
                 }
                 // calculate looks up fatMap, which only has keys 0–4.
                 fatIndex = position;
-                // The position indexes mlist1, so the spinner must be backed by that same list.
-                medicineId1 = mlist1.get(position).getMedicineId();
+                // The position indexes fatList, so the spinner must be backed by that same list.
+                medicineId1 = fatList.get(position).getMedicineId();
             }
 
             @Override
@@ -182,7 +179,7 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // aminoMap only has keys 0–2.
                 aminoIndex = position;
-                medicineId2 = mlist2.get(position).getMedicineId();
+                medicineId2 = aminoList.get(position).getMedicineId();
             }
 
             @Override
@@ -214,24 +211,24 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
      */
     private int calculate() {
         // Both indexes start at 0, so Fat0 and Amino0 are used until a selection is made.
-        Integer[] ints1 = fatMap.get(fatIndex);
-        Integer[] ints2 = aminoMap.get(aminoIndex);
+        Integer[] fatTable = fatMap.get(fatIndex);
+        Integer[] aminoTable = aminoMap.get(aminoIndex);
         //符合需要的热量数据
         int result = 0;
         //满足需求的热量差值
-        double temp = Double.MAX_VALUE;
+        double bestDiff = Double.MAX_VALUE;
         //遍历数据表
-        for (int i = 0; i < ints1.length; i++) {
+        for (int i = 0; i < fatTable.length; i++) {
             //判断优纹选项和优纹剂量是否控制到位
-            if (ints1[i] > 0 && ints2[i] > 0 && ((isYouwen && youwen[i] > 0) || isYouwen == false)) {
+            if (fatTable[i] > 0 && aminoTable[i] > 0 && ((isYouwen && youwen[i] > 0) || isYouwen == false)) {
                 //算出数据表里对应热量数据与目标热量的差值
-                double abs = Math.abs(energy[i] - myEnergy);
+                double diff = Math.abs(energy[i] - myEnergy);
                 //与存储的差值进行比较,如果满足小于,则更新存储结果和差值.
-                if (abs < temp) {
+                if (diff < bestDiff) {
                     //当前符合规格的索引
                     result = i;
                     //当前的差值结果
-                    temp = abs;
+                    bestDiff = diff;
                 }
             }
         }
@@ -257,7 +254,7 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
     }
 
 
-    private void getmedicinelist1() {
+    private void getFatEmulsionList() {
         // Both lists come from the same endpoint, and each request keeps a different part of the
         // response.
         HttpUtil.getInstance().toSubscribe(Api.getApiService().getmedicinelist(),
@@ -270,9 +267,9 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(MedicineInfo medicineInfo) {
-                        mlist1.clear();
-                        mlist1.addAll(medicineInfo.getMedicineFirstList());
-                        fatEmulsionAdapter = new FatEmulsionAdapter(NutrSupportTreatmentScendActivity.this, mlist1);
+                        fatList.clear();
+                        fatList.addAll(medicineInfo.getMedicineFirstList());
+                        fatEmulsionAdapter = new FatEmulsionAdapter(NutrSupportTreatmentScendActivity.this, fatList);
                         // A non-empty adapter gives the spinner a selection, which reports through
                         // onItemSelected and sets fatIndex and medicineId1.
                         spFatbreastsRatio.setAdapter(fatEmulsionAdapter);
@@ -281,7 +278,7 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
                 }, lifecycleSubject);
     }
 
-    private void getmedicinelist2() {
+    private void getAminoAcidList() {
         HttpUtil.getInstance().toSubscribe(Api.getApiService().getmedicinelist(),
                 new ProgressSubscriber<MedicineInfo>(this, false) {
                     @Override
@@ -291,9 +288,9 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(MedicineInfo medicineInfo) {
-                        mlist2.clear();
-                        mlist2.addAll(medicineInfo.getMedicineSecondList());
-                        aminoAcidAdapter = new AminoAcidAdapter(NutrSupportTreatmentScendActivity.this, mlist2);
+                        aminoList.clear();
+                        aminoList.addAll(medicineInfo.getMedicineSecondList());
+                        aminoAcidAdapter = new AminoAcidAdapter(NutrSupportTreatmentScendActivity.this, aminoList);
                         // Setting the adapter likewise sets aminoIndex and medicineId2 through the
                         // listener.
                         spAminoacidRatio.setAdapter(aminoAcidAdapter);

@@ -1091,8 +1091,8 @@ public class AllinOneActivity extends BaseActivity {
                 weight = SharedPreConfig.getInstance().getValueByKey(AllinOneActivity.this, "weight");
                 bmi = SharedPreConfig.getInstance().getValueByKey(AllinOneActivity.this, "bmiScore");
 
-                // Argument order must match the API's parameter order. p9 is fixed at "2",
-                // formulano is the index as text, and the slot named vaue11 is sent as "".
+                // Argument order must match the API's parameter order. formulaType is fixed at "2",
+                // formulaNo is the index as text, and drugId is sent as "".
                 saveresultandmakepdf(patientId, recordId, isyouwen, param1, param2, param3, param4, param5, param6, param7, "2", String.valueOf(index), "", height, weight, bmi);
                 break;
             case R.id.ll_allone_pdf:
@@ -1121,13 +1121,12 @@ public class AllinOneActivity extends BaseActivity {
     }
 
     /**
-     * Parameter vaue11 hides the field of the same name, so the request sends the "" passed in
-     * rather than the table amount. medicineId1 and medicineId2 are not parameters; they are read
-     * from the fields set in initView.
+     * The request sends the drugId passed in, which both callers give as "". medicineId1 and
+     * medicineId2 are not parameters; they are read from the fields set in initView.
      */
-    private void saveresultandmakepdf(String patientId, String recordId, String isyouwen, String param1, String param2, String param3, String param4, String p5, String p6, String p7, String p9, String formulano, String vaue11, String height, String weight, String bmi) {
+    private void saveresultandmakepdf(String patientId, String recordId, String isyouwen, String param1, String param2, String param3, String param4, String param5, String param6, String param7, String formulaType, String formulaNo, String drugId, String height, String weight, String bmi) {
         final String type = this.type;
-        HttpUtil.getInstance().toSubscribe(Api.getApiService().saveresultandmakepdf(patientId, recordId, isyouwen, param1, param2, param3, param4, p5, p6, p7, p9, formulano, medicineId1, medicineId2, vaue11, height, weight, bmi),
+        HttpUtil.getInstance().toSubscribe(Api.getApiService().saveresultandmakepdf(patientId, recordId, isyouwen, param1, param2, param3, param4, param5, param6, param7, formulaType, formulaNo, medicineId1, medicineId2, drugId, height, weight, bmi),
                 new ProgressSubscriber<SaveformulaInfo>(this) {
                     @Override
                     protected void _onError(String code, String message) {

@@ -917,105 +917,105 @@ public class AllinOneActivity extends BaseActivity {
         // fatIndex, isyouwen and aminoIndex must arrive as extras. They stay null otherwise, and
         // equals would throw here. A fatIndex other than "0" to "4" adds no fat row.
         if (fatIndex.equals("0")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("多种油脂肪乳注射液(C6-24)\n(20%合文®、ml)");
-            minfo.setAllioneNum(vaue0);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("多种油脂肪乳注射液(C6-24)\n(20%合文®、ml)");
+            row.setAllioneNum(vaue0);
+            mlist.add(row);
         } else if (fatIndex.equals("1")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("结构脂肪乳注射液(C6-24)\n(20%力文®、ml)");
-            minfo.setAllioneNum(vaue1);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("结构脂肪乳注射液(C6-24)\n(20%力文®、ml)");
+            row.setAllioneNum(vaue1);
+            mlist.add(row);
         } else if (fatIndex.equals("2")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("中/长链脂肪乳注射液(C6-24)\n(20%力能®、ml)");
-            minfo.setAllioneNum(vaue2);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("中/长链脂肪乳注射液(C6-24)\n(20%力能®、ml)");
+            row.setAllioneNum(vaue2);
+            mlist.add(row);
         } else if (fatIndex.equals("3")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("脂肪乳注射液(C14-24)\n(20%英脱利匹特®、ml)");
-            minfo.setAllioneNum(vaue3);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("脂肪乳注射液(C14-24)\n(20%英脱利匹特®、ml)");
+            row.setAllioneNum(vaue3);
+            mlist.add(row);
         } else if (fatIndex.equals("4")) {
 
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("脂肪乳注射液(C14-24)\n(30%英脱利匹特®、ml)");
-            minfo.setAllioneNum(vaue4);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("脂肪乳注射液(C14-24)\n(30%英脱利匹特®、ml)");
+            row.setAllioneNum(vaue4);
+            mlist.add(row);
         }
         // Only "1" adds the row; "0", any other text or an empty value omits it. Odd indices carry
         // "100" in vaue5 and even indices leave it empty, so this row shows an amount only when
         // the flag matches the index.
         if (isyouwen.equals("1")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("W-3鱼油脂肪乳注射液(尤文®、ml)");
-            minfo.setAllioneNum(vaue5);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("W-3鱼油脂肪乳注射液(尤文®、ml)");
+            row.setAllioneNum(vaue5);
+            mlist.add(row);
         }
 
         // "0" and "1" select slots vaue6 and vaue7. "2" is handled further down, and any other
         // value adds no amino row.
         if (aminoIndex.equals("0")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("复方氨基酸注射液(18AA-II)\n(8.5%乐凡命®、ml)");
-            minfo.setAllioneNum(vaue6);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("复方氨基酸注射液(18AA-II)\n(8.5%乐凡命®、ml)");
+            row.setAllioneNum(vaue6);
+            mlist.add(row);
         } else if (aminoIndex.equals("1")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("复方氨基酸注射液(18AA-II)\n(11.4%乐凡命®、ml)");
-            minfo.setAllioneNum(vaue7);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("复方氨基酸注射液(18AA-II)\n(11.4%乐凡命®、ml)");
+            row.setAllioneNum(vaue7);
+            mlist.add(row);
         }
         // These are exactly the indices whose vaue8 is "100". This row depends on index alone, not
         // on any extra.
         if (index == 10 || index == 11 || index == 18 || index == 19) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("丙氨酰谷氨酰胺注射液(10%力太®、ml)");
-            minfo.setAllioneNum(vaue8);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("丙氨酰谷氨酰胺注射液(10%力太®、ml)");
+            row.setAllioneNum(vaue8);
+            mlist.add(row);
         }
         // This check sits after the index-driven row, so for aminoIndex "2" that row lands between
         // the amino rows of "0"/"1" and this one. Moving it changes the list order.
         if (aminoIndex.equals("2")) {
 
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("复方氨基酸(15)双肽(2)注射液\n(13.4%谷安光®、ml)");
-            minfo.setAllioneNum(vaue9);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("复方氨基酸(15)双肽(2)注射液\n(13.4%谷安光®、ml)");
+            row.setAllioneNum(vaue9);
+            mlist.add(row);
         }
 
         // These six rows are added for every index, in this order, with amounts from vaue10 to
         // vaue15.
-        AllioneInfo minfo2 = new AllioneInfo();
-        minfo2.setAllioneName("葡萄糖注射液(50%、ml)");
-        minfo2.setAllioneNum(vaue10);
-        mlist.add(minfo2);
+        AllioneInfo glucose50Row = new AllioneInfo();
+        glucose50Row.setAllioneName("葡萄糖注射液(50%、ml)");
+        glucose50Row.setAllioneNum(vaue10);
+        mlist.add(glucose50Row);
 
-        AllioneInfo minfo3 = new AllioneInfo();
-        minfo3.setAllioneName("葡萄糖注射液(10%、ml)");
-        minfo3.setAllioneNum(vaue11);
-        mlist.add(minfo3);
+        AllioneInfo glucose10Row = new AllioneInfo();
+        glucose10Row.setAllioneName("葡萄糖注射液(10%、ml)");
+        glucose10Row.setAllioneNum(vaue11);
+        mlist.add(glucose10Row);
 
-        AllioneInfo minfo4 = new AllioneInfo();
+        AllioneInfo waterVitaminRow = new AllioneInfo();
         // vaue12 is "1支" rather than a number, so the amount column holds free text.
-        minfo4.setAllioneName("注射用水溶性维生素(水乐维他®)");
-        minfo4.setAllioneNum(vaue12);
-        mlist.add(minfo4);
+        waterVitaminRow.setAllioneName("注射用水溶性维生素(水乐维他®)");
+        waterVitaminRow.setAllioneNum(vaue12);
+        mlist.add(waterVitaminRow);
 
-        AllioneInfo minfo5 = new AllioneInfo();
-        minfo5.setAllioneName("脂溶性维生素注射液(II)(维他利匹特®)");
-        minfo5.setAllioneNum(vaue13);
-        mlist.add(minfo5);
+        AllioneInfo fatVitaminRow = new AllioneInfo();
+        fatVitaminRow.setAllioneName("脂溶性维生素注射液(II)(维他利匹特®)");
+        fatVitaminRow.setAllioneNum(vaue13);
+        mlist.add(fatVitaminRow);
 
-        AllioneInfo minfo7 = new AllioneInfo();
-        minfo7.setAllioneName("多种微量元素注射液(II)(安达美®)");
-        minfo7.setAllioneNum(vaue14);
-        mlist.add(minfo7);
+        AllioneInfo traceElementRow = new AllioneInfo();
+        traceElementRow.setAllioneName("多种微量元素注射液(II)(安达美®)");
+        traceElementRow.setAllioneNum(vaue14);
+        mlist.add(traceElementRow);
 
-        AllioneInfo minfo8 = new AllioneInfo();
-        minfo8.setAllioneName("甘油磷酸钠注射液(格利福斯®)");
-        minfo8.setAllioneNum(vaue15);
-        mlist.add(minfo8);
+        AllioneInfo glycerophosphateRow = new AllioneInfo();
+        glycerophosphateRow.setAllioneName("甘油磷酸钠注射液(格利福斯®)");
+        glycerophosphateRow.setAllioneNum(vaue15);
+        mlist.add(glycerophosphateRow);
 
         // The loop below asks the adapter for its rows, so the list must be complete before this
         // call.

@@ -50,7 +50,7 @@ public class NutrSupportUnitActivity extends BaseActivity {
     @BindView(R.id.et_unit_dabaizhi)
     EditText etUnitDabaizhi;
 
-    private String Energy;//能量需求
+    private String energy;//能量需求
     private String newtotalentry="0.0";
     private String inputunitEntry;
 
@@ -66,8 +66,8 @@ public class NutrSupportUnitActivity extends BaseActivity {
     private String param3;
     private String param4;
 
-    private String inputcahngdao;
-    private String etWeight;
+    private String inputChangdao;
+    private String inputWeight;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,17 +97,17 @@ public class NutrSupportUnitActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 inputunitEntry=etUnitEntry.getText().toString();
-                etWeight = etUnitWeight.getText().toString();
+                inputWeight = etUnitWeight.getText().toString();
                 // An empty text or a lone "." cannot be parsed, so the total shows 0.0 and no
                 // calculation is made.
                 if (TextUtils.isEmpty(inputunitEntry)||inputunitEntry==null||inputunitEntry.equals(".")){
                     tvUnitTotal.setText("0.0");
                     totalentry=0.0;
-                }else if (TextUtils.isEmpty(etWeight)||etWeight==null||etWeight.equals(".")){
+                }else if (TextUtils.isEmpty(inputWeight)||inputWeight==null||inputWeight.equals(".")){
                     tvUnitTotal.setText("0.0");
                     totalentry=0.0;
                 }else {
-                    totalentry=Double.valueOf(inputunitEntry)*Double.valueOf(etWeight);
+                    totalentry=Double.valueOf(inputunitEntry)*Double.valueOf(inputWeight);
                     // ".##" keeps at most two decimals and drops trailing zeros: 25 × 60.5 =
                     // 1512.5 shows as "1512.5", and 25 × 60 = 1500.0 shows as "1500".
                     DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
@@ -133,15 +133,15 @@ public class NutrSupportUnitActivity extends BaseActivity {
                 // Same product as the entry watcher with the checks in the other order, so editing
                 // either field updates the total.
                 inputunitEntry=etUnitEntry.getText().toString();
-                etWeight = etUnitWeight.getText().toString();
-                if (TextUtils.isEmpty(etWeight)||etWeight==null||etWeight.equals(".")){
+                inputWeight = etUnitWeight.getText().toString();
+                if (TextUtils.isEmpty(inputWeight)||inputWeight==null||inputWeight.equals(".")){
                     tvUnitTotal.setText("0.0");
                     totalentry=0.0;
                 }else if (TextUtils.isEmpty(inputunitEntry)||inputunitEntry==null||inputunitEntry.equals(".")){
                     tvUnitTotal.setText("0.0");
                     totalentry=0.0;
                 }else {
-                    totalentry=Double.valueOf(etWeight)*Double.valueOf(inputunitEntry);
+                    totalentry=Double.valueOf(inputWeight)*Double.valueOf(inputunitEntry);
                     DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     newtotalentry = df.format(totalentry);
                     tvUnitTotal.setText(newtotalentry);
@@ -168,9 +168,9 @@ public class NutrSupportUnitActivity extends BaseActivity {
                 if (TextUtils.isEmpty(inputunitEntry)){
                     showToast("能量需求不能为空");
                 }else {
-                    inputcahngdao = etUnitChangdao.getText().toString();
+                    inputChangdao = etUnitChangdao.getText().toString();
                     // With no intestinal value, the PN fields show the whole total.
-                    if (TextUtils.isEmpty(inputcahngdao)||inputcahngdao==null||inputcahngdao.equals(".")){
+                    if (TextUtils.isEmpty(inputChangdao)||inputChangdao==null||inputChangdao.equals(".")){
                         DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                         newtotalentry = df.format(totalentry);
                         etUnitPn.setText(newtotalentry);
@@ -178,13 +178,13 @@ public class NutrSupportUnitActivity extends BaseActivity {
                     }else {
                         // Clearing the field fires this watcher again with empty text, which puts
                         // PN back to the whole of totalentry.
-                        if (Double.valueOf(inputcahngdao)>totalentry){
+                        if (Double.valueOf(inputChangdao)>totalentry){
                             showToast("肠道补充应小于能量需求");
                             etUnitChangdao.setText("");
                         }else {
                             // Example: a total of 1500 and an intestinal value of 600 give PN
                             // "900".
-                            newpn=totalentry-Double.valueOf(inputcahngdao);
+                            newpn=totalentry-Double.valueOf(inputChangdao);
                             DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                             newtotalentry = df.format(newpn);
                             etUnitPn.setText(newtotalentry);
@@ -227,8 +227,8 @@ public class NutrSupportUnitActivity extends BaseActivity {
                 startActivityWithAnim(intent);
                 break;
             case R.id.ll_unit_two:
-                Energy = etUnitEntry.getText().toString();
-                if (TextUtils.isEmpty(Energy)){
+                energy = etUnitEntry.getText().toString();
+                if (TextUtils.isEmpty(energy)){
                     showToast("请输入能量需求");
                 }else {
                     totalpn=tvUnitPn.getText().toString();

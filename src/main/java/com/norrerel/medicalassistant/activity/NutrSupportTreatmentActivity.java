@@ -59,10 +59,10 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
     private String param3;
     private String param4;
     //热量消耗第一步计算结果
-    private String Energy1 = "0.0";
-    private String Energy2 = "0.0";
-    private String Energy3 = "0.0";
-    private String Energy4 = "0.0";
+    private String energy1Text = "0.0";
+    private String energy2Text = "0.0";
+    private String energy3Text = "0.0";
+    private String energy4Text = "0.0";
     private String inputFactor1;
     private String inputFactor2;
     private String changdao;
@@ -89,7 +89,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
         // Height, weight and age must be stored as numeric strings, or Double.valueOf throws
         // below.
         String sex = SharedPreConfig.getInstance().getValueByKey(this, "sex");
-        String hight = SharedPreConfig.getInstance().getValueByKey(this, "hight");
+        String height = SharedPreConfig.getInstance().getValueByKey(this, "hight");
         String weight = SharedPreConfig.getInstance().getValueByKey(this, "weight");
         String age = SharedPreConfig.getInstance().getValueByKey(this, "age");
         //根据体重、身高和年龄来计算总体能量消耗
@@ -97,18 +97,18 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
             // If sex is neither "1" nor "2", energy1 stays 0.0 and every derived value is 0.
             // Example for a man weighing 70 kg, 175 cm tall, aged 30: 66.5 + 959 + 875 − 204 =
             // 1696.5.
-            energy1 = 66.5 + 13.7 * Double.valueOf(weight) + 5.0 * Double.valueOf(hight) - 6.8 * Double.valueOf(age);
+            energy1 = 66.5 + 13.7 * Double.valueOf(weight) + 5.0 * Double.valueOf(height) - 6.8 * Double.valueOf(age);
         } else if (sex.equals("2")) {
             // Example for a woman weighing 60 kg, 160 cm tall, aged 30: 665 + 576 + 288 − 141 =
             // 1388.
-            energy1 = 665 + 9.6 * Double.valueOf(weight) + 1.8 * Double.valueOf(hight) - 4.7 * Double.valueOf(age);
+            energy1 = 665 + 9.6 * Double.valueOf(weight) + 1.8 * Double.valueOf(height) - 4.7 * Double.valueOf(age);
         }
 
         //保留小数点后两位
         DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
-        Energy1 = df.format(energy1);
+        energy1Text = df.format(energy1);
 
-        tvEnergy1.setText(String.valueOf(Energy1));
+        tvEnergy1.setText(energy1Text);
 
 
         etFactor1.addTextChangedListener(new TextWatcher() {
@@ -170,11 +170,11 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                     //保留小数点后两位
                     DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
-                    Energy2 = df.format(energy2);
-                    tvEnergy2.setText(Energy2);
+                    energy2Text = df.format(energy2);
+                    tvEnergy2.setText(energy2Text);
 
-                    Energy4 = df.format(energy4);
-                    tvEnergy4.setText(Energy4);
+                    energy4Text = df.format(energy4);
+                    tvEnergy4.setText(energy4Text);
                     showPn();
                 }
             }
@@ -227,16 +227,16 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                     }
                     //保留两位小数
                     DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
-                    Energy3 = df.format(energy3);
-                    tvEnergy3.setText(Energy3);
+                    energy3Text = df.format(energy3);
+                    tvEnergy3.setText(energy3Text);
                     //默认胃管补充值全用肠外营养补充
                     newPn = df.format(energy4);
                     etPn.setText(newPn);
                     // etPn and tvPn are set again below, to the total less the enteral amount.
                     tvPn.setText(newPn);
                     //计算今日总能量
-                    Energy4 = df.format(energy4);
-                    tvEnergy4.setText(Energy4);
+                    energy4Text = df.format(energy4);
+                    tvEnergy4.setText(energy4Text);
                     showPn();
                 }
             }
@@ -331,7 +331,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                 break;
             case R.id.iv_energy:
                 // This text must stay in step with the two formulas in initView.
-                String popuwindow = "热量消耗计算公式\n"
+                String popupText = "热量消耗计算公式\n"
                         + "男性:\n"
                         + "能量需求=66.5\n"
                         + "+(13.7*体重(公斤))\n"
@@ -343,7 +343,7 @@ public class NutrSupportTreatmentActivity extends BaseActivity {
                         + "+(9.6*体重(公斤))\n"
                         + "+(1.8*身高(厘米))\n"
                         + "-(4.7*年龄)";
-                showPopupWindow(popuwindow,ivEnergy);
+                showPopupWindow(popupText,ivEnergy);
                 break;
             default:
                 break;

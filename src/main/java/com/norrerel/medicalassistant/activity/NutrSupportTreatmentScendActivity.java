@@ -56,14 +56,14 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
     /**
      * Each fat table matches one fat spinner position and has 22 entries that line up with energy
-     * by index. A nonzero entry marks that index as usable. Fat0 allows only even indexes 0–12,
-     * and Fat4 allows only 14–21.
+     * by index. A nonzero entry marks that index as usable. fat0 allows only even indexes 0–12,
+     * and fat4 allows only 14–21.
      */
-    private Integer[] Fat0 = {250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat1 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat2 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat3 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat4 = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 250, 250, 250, 250, 250, 250, 250, 250};
+    private Integer[] fat0 = {250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat1 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat2 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat3 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat4 = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 250, 250, 250, 250, 250, 250, 250, 250};
     private Map<Integer, Integer[]> fatMap = new HashMap<>();
 
 
@@ -71,9 +71,9 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
      * Amino tables match the amino spinner positions and use the same 22-index alignment. An index
      * is a candidate only when both the fat entry and the amino entry are nonzero.
      */
-    private Integer[] Amino0 = {500, 500, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0};
-    private Integer[] Amino1 = {0, 0, 500, 500, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0};
-    private Integer[] Amino2 = {0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500};
+    private Integer[] amino0 = {500, 500, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0};
+    private Integer[] amino1 = {0, 0, 500, 500, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0};
+    private Integer[] amino2 = {0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500};
     private Map<Integer, Integer[]> aminoMap = new HashMap<>();
 
 
@@ -132,19 +132,19 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
         // Both run inside onCreate, so the maps are filled before any click can reach calculate.
         initView();
-        iniData();
+        initData();
     }
 
-    private void iniData() {
-        fatMap.put(0, Fat0);
-        fatMap.put(1, Fat1);
-        fatMap.put(2, Fat2);
-        fatMap.put(3, Fat3);
-        fatMap.put(4, Fat4);
+    private void initData() {
+        fatMap.put(0, fat0);
+        fatMap.put(1, fat1);
+        fatMap.put(2, fat2);
+        fatMap.put(3, fat3);
+        fatMap.put(4, fat4);
 
-        aminoMap.put(0, Amino0);
-        aminoMap.put(1, Amino1);
-        aminoMap.put(2, Amino2);
+        aminoMap.put(0, amino0);
+        aminoMap.put(1, amino1);
+        aminoMap.put(2, amino2);
     }
 
     private void initView() {
@@ -210,7 +210,7 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
     营养能量计算
      */
     private int calculate() {
-        // Both indexes start at 0, so Fat0 and Amino0 are used until a selection is made.
+        // Both indexes start at 0, so fat0 and amino0 are used until a selection is made.
         Integer[] fatTable = fatMap.get(fatIndex);
         Integer[] aminoTable = aminoMap.get(aminoIndex);
         //符合需要的热量数据

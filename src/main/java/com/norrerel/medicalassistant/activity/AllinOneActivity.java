@@ -113,41 +113,41 @@ public class AllinOneActivity extends BaseActivity {
     private String type;
     private String isyouwen;
     /**
-     * Slots vaue0 to vaue4 are the fat row amounts chosen by fatIndex. vaue5 is the isyouwen row,
-     * vaue6 and vaue7 are aminoIndex "0" and "1", vaue8 is the index-driven row, and vaue9 is
-     * aminoIndex "2". vaue10 to vaue15 feed the six fixed rows, vaue16 to vaue28 feed the summary
-     * views, and vaue29 feeds tvHuanzhequn.
+     * The five fat amounts are chosen by fatIndex. fishOil is the isyouwen row, aminoAcids85 and
+     * aminoAcids114 are aminoIndex "0" and "1", alanylGlutamine is the index-driven row, and
+     * aminoAcidDipeptides is aminoIndex "2". glucose50 to glycerophosphate feed the six fixed rows,
+     * totalEnergy to maxValueMl feed the summary views, and patientGroups feeds tvHuanzhequn.
      */
-    private String vaue0;
-    private String vaue1;
-    private String vaue2;
-    private String vaue3;
-    private String vaue4;
-    private String vaue5;
-    private String vaue6;
-    private String vaue7;
-    private String vaue8;
-    private String vaue9;
-    private String vaue10;
-    private String vaue11;
-    private String vaue12;
-    private String vaue13;
-    private String vaue14;
-    private String vaue15;
-    private String vaue16;
-    private String vaue17;
-    private String vaue18;
-    private String vaue19;
-    private String vaue20;
-    private String vaue21;
-    private String vaue22;
-    private String vaue23;
-    private String vaue24;
-    private String vaue25;
-    private String vaue26;
-    private String vaue27;
-    private String vaue28;
-    private String vaue29;
+    private String multiOilFat;
+    private String structuredFat;
+    private String mediumLongChainFat;
+    private String longChainFat20;
+    private String longChainFat30;
+    private String fishOil;
+    private String aminoAcids85;
+    private String aminoAcids114;
+    private String alanylGlutamine;
+    private String aminoAcidDipeptides;
+    private String glucose50;
+    private String glucose10;
+    private String waterVitamins;
+    private String fatVitamins;
+    private String traceElements;
+    private String glycerophosphate;
+    private String totalEnergy;
+    private String nonProteinEnergy;
+    private String totalVolume;
+    private String totalNitrogen;
+    private String energyNitrogenRatio;
+    private String glucose;
+    private String fat;
+    private String glucoseFatRatio;
+    private String osmolality;
+    private String maxValue;
+    private String maxValue10;
+    private String maxValue25;
+    private String maxValueMl;
+    private String patientGroups;
     private String medicineId1;
     private String medicineId2;
 
@@ -201,713 +201,713 @@ public class AllinOneActivity extends BaseActivity {
             aminoIndex = getIntent().getStringExtra("aminoIndex");
         }
 
-        // Only 0 to 21 match a branch. Any other index leaves every vaue field null, so rows and
-        // summary views get null. In each table, slots 0 to 9 follow the row logic below, and an
-        // empty slot means that product has no amount in this formula. Index 0, for example, fills
-        // slots 0 to 3 with 250 and slot 6 with 500, and leaves slots 4, 5, 7, 8 and 9 empty.
+        // Only 0 to 21 match a branch. Any other index leaves every table field null, so rows and
+        // summary views get null. In each table, the first ten fields follow the row logic below,
+        // and an empty one means that product has no amount in this formula. Index 0, for example,
+        // gives the first four fats 250 and aminoAcids85 500, and leaves the other five empty.
         if (index == 0) {
-            vaue0 = "250";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "";
-            vaue6 = "500";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "150";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1175";
-            vaue17 = "1000";
-            vaue18 = "1680";
-            vaue19 = "7.0";
-            vaue20 = "143";
-            vaue21 = "125";
-            vaue22 = "50";
-            vaue23 = "1:1";
-            vaue24 = "677";
-            vaue25 = "101";
-            vaue26 = "59";
-            vaue27 = "5";
-            vaue28 = "13";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者";
+            multiOilFat = "250";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "";
+            aminoAcids85 = "500";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "150";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1175";
+            nonProteinEnergy = "1000";
+            totalVolume = "1680";
+            totalNitrogen = "7.0";
+            energyNitrogenRatio = "143";
+            glucose = "125";
+            fat = "50";
+            glucoseFatRatio = "1:1";
+            osmolality = "677";
+            maxValue = "101";
+            maxValue10 = "59";
+            maxValue25 = "5";
+            maxValueMl = "13";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者";
         } else if (index == 1) {
-            vaue0 = "";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "100";
-            vaue6 = "500";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "150";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1287";
-            vaue17 = "1112";
-            vaue18 = "1530";
-            vaue19 = "7.0";
-            vaue20 = "159";
-            vaue21 = "125";
-            vaue22 = "60";
-            vaue23 = "1:1.2";
-            vaue24 = "753";
-            vaue25 = "92";
-            vaue26 = "54";
-            vaue27 = "5";
-            vaue28 = "12";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "100";
+            aminoAcids85 = "500";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "150";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1287";
+            nonProteinEnergy = "1112";
+            totalVolume = "1530";
+            totalNitrogen = "7.0";
+            energyNitrogenRatio = "159";
+            glucose = "125";
+            fat = "60";
+            glucoseFatRatio = "1:1.2";
+            osmolality = "753";
+            maxValue = "92";
+            maxValue10 = "54";
+            maxValue25 = "5";
+            maxValueMl = "12";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者";
         } else if (index == 2) {
-            vaue0 = "250";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "500";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "150";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1225";
-            vaue17 = "1000";
-            vaue18 = "1680";
-            vaue19 = "9.0";
-            vaue20 = "111";
-            vaue21 = "125";
-            vaue22 = "50";
-            vaue23 = "1:1";
-            vaue24 = "751";
-            vaue25 = "101";
-            vaue26 = "59";
-            vaue27 = "5";
-            vaue28 = "13";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者";
+            multiOilFat = "250";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "500";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "150";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1225";
+            nonProteinEnergy = "1000";
+            totalVolume = "1680";
+            totalNitrogen = "9.0";
+            energyNitrogenRatio = "111";
+            glucose = "125";
+            fat = "50";
+            glucoseFatRatio = "1:1";
+            osmolality = "751";
+            maxValue = "101";
+            maxValue10 = "59";
+            maxValue25 = "5";
+            maxValueMl = "13";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者";
         } else if (index == 3) {
-            vaue0 = "";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "500";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "150";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1337";
-            vaue17 = "1112";
-            vaue18 = "1530";
-            vaue19 = "9.0";
-            vaue20 = "124";
-            vaue21 = "125";
-            vaue22 = "60";
-            vaue23 = "1:1.2";
-            vaue24 = "835";
-            vaue25 = "92";
-            vaue26 = "54";
-            vaue27 = "5";
-            vaue28 = "12";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "500";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "150";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1337";
+            nonProteinEnergy = "1112";
+            totalVolume = "1530";
+            totalNitrogen = "9.0";
+            energyNitrogenRatio = "124";
+            glucose = "125";
+            fat = "60";
+            glucoseFatRatio = "1:1.2";
+            osmolality = "835";
+            maxValue = "92";
+            maxValue10 = "54";
+            maxValue25 = "5";
+            maxValueMl = "12";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者";
         } else if (index == 4) {
-            vaue0 = "250";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "500";
-            vaue10 = "150";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1280";
-            vaue17 = "1000";
-            vaue18 = "1680";
-            vaue19 = "11.2";
-            vaue20 = "89";
-            vaue21 = "125";
-            vaue22 = "50";
-            vaue23 = "1:1";
-            vaue24 = "833";
-            vaue25 = "101";
-            vaue26 = "59";
-            vaue27 = "5";
-            vaue28 = "13";
-            vaue29 = "1、经口进食不足的肠外营养患者\n" +
+            multiOilFat = "250";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "500";
+            glucose50 = "150";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1280";
+            nonProteinEnergy = "1000";
+            totalVolume = "1680";
+            totalNitrogen = "11.2";
+            energyNitrogenRatio = "89";
+            glucose = "125";
+            fat = "50";
+            glucoseFatRatio = "1:1";
+            osmolality = "833";
+            maxValue = "101";
+            maxValue10 = "59";
+            maxValue25 = "5";
+            maxValueMl = "13";
+            patientGroups = "1、经口进食不足的肠外营养患者\n" +
                     "2、需静脉补充谷氨酰胺的患者";
         } else if (index == 5) {
-            vaue0 = "";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "500";
-            vaue10 = "150";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1392";
-            vaue17 = "1112";
-            vaue18 = "1530";
-            vaue19 = "11.2";
-            vaue20 = "99";
-            vaue21 = "125";
-            vaue22 = "60";
-            vaue23 = "1:1.2";
-            vaue24 = "925";
-            vaue25 = "92";
-            vaue26 = "54";
-            vaue27 = "5";
-            vaue28 = "12";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "500";
+            glucose50 = "150";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1392";
+            nonProteinEnergy = "1112";
+            totalVolume = "1530";
+            totalNitrogen = "11.2";
+            energyNitrogenRatio = "99";
+            glucose = "125";
+            fat = "60";
+            glucoseFatRatio = "1:1.2";
+            osmolality = "925";
+            maxValue = "92";
+            maxValue10 = "54";
+            maxValue25 = "5";
+            maxValueMl = "12";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者\n" +
                     "3、需静脉补充谷氨酰胺的患者";
         } else if (index == 6) {
-            vaue0 = "250";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "";
-            vaue6 = "750";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1463";
-            vaue17 = "1200";
-            vaue18 = "2030";
-            vaue19 = "10.5";
-            vaue20 = "114";
-            vaue21 = "175";
-            vaue22 = "50";
-            vaue23 = "1.4:1";
-            vaue24 = "791";
-            vaue25 = "122";
-            vaue26 = "71";
-            vaue27 = "6";
-            vaue28 = "16";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者";
+            multiOilFat = "250";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "";
+            aminoAcids85 = "750";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1463";
+            nonProteinEnergy = "1200";
+            totalVolume = "2030";
+            totalNitrogen = "10.5";
+            energyNitrogenRatio = "114";
+            glucose = "175";
+            fat = "50";
+            glucoseFatRatio = "1.4:1";
+            osmolality = "791";
+            maxValue = "122";
+            maxValue10 = "71";
+            maxValue25 = "6";
+            maxValueMl = "16";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者";
         } else if (index == 7) {
-            vaue0 = "";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "100";
-            vaue6 = "750";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "200";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1475";
-            vaue17 = "1212";
-            vaue18 = "1830";
-            vaue19 = "10.5";
-            vaue20 = "115";
-            vaue21 = "150";
-            vaue22 = "60";
-            vaue23 = "1:1";
-            vaue24 = "818";
-            vaue25 = "110";
-            vaue26 = "64";
-            vaue27 = "5";
-            vaue28 = "15";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "100";
+            aminoAcids85 = "750";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "200";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1475";
+            nonProteinEnergy = "1212";
+            totalVolume = "1830";
+            totalNitrogen = "10.5";
+            energyNitrogenRatio = "115";
+            glucose = "150";
+            fat = "60";
+            glucoseFatRatio = "1:1";
+            osmolality = "818";
+            maxValue = "110";
+            maxValue10 = "64";
+            maxValue25 = "5";
+            maxValueMl = "15";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者";
         } else if (index == 8) {
-            vaue0 = "250";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1538";
-            vaue17 = "1200";
-            vaue18 = "2030";
-            vaue19 = "13.5";
-            vaue20 = "89";
-            vaue21 = "175";
-            vaue22 = "50";
-            vaue23 = "1.4:1";
-            vaue24 = "884";
-            vaue25 = "122";
-            vaue26 = "71";
-            vaue27 = "6";
-            vaue28 = "16";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者";
+            multiOilFat = "250";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1538";
+            nonProteinEnergy = "1200";
+            totalVolume = "2030";
+            totalNitrogen = "13.5";
+            energyNitrogenRatio = "89";
+            glucose = "175";
+            fat = "50";
+            glucoseFatRatio = "1.4:1";
+            osmolality = "884";
+            maxValue = "122";
+            maxValue10 = "71";
+            maxValue25 = "6";
+            maxValueMl = "16";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者";
         } else if (index == 9) {
-            vaue0 = "";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1650";
-            vaue17 = "1312";
-            vaue18 = "1880";
-            vaue19 = "13.5";
-            vaue20 = "97";
-            vaue21 = "175";
-            vaue22 = "60";
-            vaue23 = "1.1:1";
-            vaue24 = "962";
-            vaue25 = "113";
-            vaue26 = "66";
-            vaue27 = "6";
-            vaue28 = "15";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1650";
+            nonProteinEnergy = "1312";
+            totalVolume = "1880";
+            totalNitrogen = "13.5";
+            energyNitrogenRatio = "97";
+            glucose = "175";
+            fat = "60";
+            glucoseFatRatio = "1.1:1";
+            osmolality = "962";
+            maxValue = "113";
+            maxValue10 = "66";
+            maxValue25 = "6";
+            maxValueMl = "15";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者";
         } else if (index == 10) {
-            vaue0 = "250";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "100";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1635";
-            vaue17 = "1200";
-            vaue18 = "2130";
-            vaue19 = "17.4";
-            vaue20 = "69";
-            vaue21 = "175";
-            vaue22 = "50";
-            vaue23 = "1.4:1";
-            vaue24 = "957";
-            vaue25 = "128";
-            vaue26 = "75";
-            vaue27 = "6";
-            vaue28 = "17";
-            vaue29 = "1、经口进食不足的肠外营养患者\n" +
+            multiOilFat = "250";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "100";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1635";
+            nonProteinEnergy = "1200";
+            totalVolume = "2130";
+            totalNitrogen = "17.4";
+            energyNitrogenRatio = "69";
+            glucose = "175";
+            fat = "50";
+            glucoseFatRatio = "1.4:1";
+            osmolality = "957";
+            maxValue = "128";
+            maxValue10 = "75";
+            maxValue25 = "6";
+            maxValueMl = "17";
+            patientGroups = "1、经口进食不足的肠外营养患者\n" +
                     "2、需静脉补充谷氨酰胺的患者";
         } else if (index == 11) {
-            vaue0 = "";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "100";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1747";
-            vaue17 = "1312";
-            vaue18 = "1980";
-            vaue19 = "17.4";
-            vaue20 = "75";
-            vaue21 = "175";
-            vaue22 = "60";
-            vaue23 = "1.1:1";
-            vaue24 = "1037";
-            vaue25 = "119";
-            vaue26 = "69";
-            vaue27 = "6";
-            vaue28 = "16";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "100";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1747";
+            nonProteinEnergy = "1312";
+            totalVolume = "1980";
+            totalNitrogen = "17.4";
+            energyNitrogenRatio = "75";
+            glucose = "175";
+            fat = "60";
+            glucoseFatRatio = "1.1:1";
+            osmolality = "1037";
+            maxValue = "119";
+            maxValue10 = "69";
+            maxValue25 = "6";
+            maxValueMl = "16";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者\n" +
                     "3、需静脉补充谷氨酰胺的患者";
         } else if (index == 12) {
-            vaue0 = "250";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "500";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1480";
-            vaue17 = "1200";
-            vaue18 = "1780";
-            vaue19 = "11.2";
-            vaue20 = "107";
-            vaue21 = "175";
-            vaue22 = "50";
-            vaue23 = "1.4:1";
-            vaue24 = "927";
-            vaue25 = "107";
-            vaue26 = "62";
-            vaue27 = "5";
-            vaue28 = "14";
-            vaue29 = "1、经口进食不足的肠外营养患者\n" +
+            multiOilFat = "250";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "500";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1480";
+            nonProteinEnergy = "1200";
+            totalVolume = "1780";
+            totalNitrogen = "11.2";
+            energyNitrogenRatio = "107";
+            glucose = "175";
+            fat = "50";
+            glucoseFatRatio = "1.4:1";
+            osmolality = "927";
+            maxValue = "107";
+            maxValue10 = "62";
+            maxValue25 = "5";
+            maxValueMl = "14";
+            patientGroups = "1、经口进食不足的肠外营养患者\n" +
                     "2、需静脉补充谷氨酰胺的患者";
         } else if (index == 13) {
-            vaue0 = "";
-            vaue1 = "250";
-            vaue2 = "250";
-            vaue3 = "250";
-            vaue4 = "";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "500";
-            vaue10 = "200";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1492";
-            vaue17 = "1212";
-            vaue18 = "1580";
-            vaue19 = "11.2";
-            vaue20 = "108";
-            vaue21 = "150";
-            vaue22 = "60";
-            vaue23 = "1:1";
-            vaue24 = "975";
-            vaue25 = "95";
-            vaue26 = "55";
-            vaue27 = "5";
-            vaue28 = "13";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "250";
+            mediumLongChainFat = "250";
+            longChainFat20 = "250";
+            longChainFat30 = "";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "500";
+            glucose50 = "200";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1492";
+            nonProteinEnergy = "1212";
+            totalVolume = "1580";
+            totalNitrogen = "11.2";
+            energyNitrogenRatio = "108";
+            glucose = "150";
+            fat = "60";
+            glucoseFatRatio = "1:1";
+            osmolality = "975";
+            maxValue = "95";
+            maxValue10 = "55";
+            maxValue25 = "5";
+            maxValueMl = "13";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者\n" +
                     "3、需静脉补充谷氨酰胺的患者";
         } else if (index == 14) {
-            // Indices 14 to 21 fill only slot vaue4, so only fatIndex "4" shows an amount here.
-            // Indices 0 to 13 leave vaue4 empty.
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "";
-            vaue6 = "750";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1683";
-            vaue17 = "1420";
-            vaue18 = "1780";
-            vaue19 = "10.5";
-            vaue20 = "135";
-            vaue21 = "175";
-            vaue22 = "75";
-            vaue23 = "1:1";
-            vaue24 = "923";
-            vaue25 = "107";
-            vaue26 = "62";
-            vaue27 = "5";
-            vaue28 = "14";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者";
+            // Indices 14 to 21 fill only longChainFat30, so only fatIndex "4" shows an amount here.
+            // Indices 0 to 13 leave longChainFat30 empty.
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "";
+            aminoAcids85 = "750";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1683";
+            nonProteinEnergy = "1420";
+            totalVolume = "1780";
+            totalNitrogen = "10.5";
+            energyNitrogenRatio = "135";
+            glucose = "175";
+            fat = "75";
+            glucoseFatRatio = "1:1";
+            osmolality = "923";
+            maxValue = "107";
+            maxValue10 = "62";
+            maxValue25 = "5";
+            maxValueMl = "14";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者";
         } else if (index == 15) {
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "100";
-            vaue6 = "750";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1795";
-            vaue17 = "1532";
-            vaue18 = "1880";
-            vaue19 = "10.5";
-            vaue20 = "146";
-            vaue21 = "175";
-            vaue22 = "85";
-            vaue23 = "1:1.2";
-            vaue24 = "882";
-            vaue25 = "113";
-            vaue26 = "66";
-            vaue27 = "6";
-            vaue28 = "15";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "100";
+            aminoAcids85 = "750";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1795";
+            nonProteinEnergy = "1532";
+            totalVolume = "1880";
+            totalNitrogen = "10.5";
+            energyNitrogenRatio = "146";
+            glucose = "175";
+            fat = "85";
+            glucoseFatRatio = "1:1.2";
+            osmolality = "882";
+            maxValue = "113";
+            maxValue10 = "66";
+            maxValue25 = "6";
+            maxValueMl = "15";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者";
         } else if (index == 16) {
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1758";
-            vaue17 = "1420";
-            vaue18 = "1780";
-            vaue19 = "13.5";
-            vaue20 = "105";
-            vaue21 = "175";
-            vaue22 = "75";
-            vaue23 = "1:1";
-            vaue24 = "1029";
-            vaue25 = "107";
-            vaue26 = "62";
-            vaue27 = "5";
-            vaue28 = "14";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者";
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1758";
+            nonProteinEnergy = "1420";
+            totalVolume = "1780";
+            totalNitrogen = "13.5";
+            energyNitrogenRatio = "105";
+            glucose = "175";
+            fat = "75";
+            glucoseFatRatio = "1:1";
+            osmolality = "1029";
+            maxValue = "107";
+            maxValue10 = "62";
+            maxValue25 = "5";
+            maxValueMl = "14";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者";
         } else if (index == 17) {
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1870";
-            vaue17 = "1532";
-            vaue18 = "1880";
-            vaue19 = "13.5";
-            vaue20 = "113";
-            vaue21 = "175";
-            vaue22 = "85";
-            vaue23 = "1:1.2";
-            vaue24 = "982";
-            vaue25 = "113";
-            vaue26 = "66";
-            vaue27 = "6";
-            vaue28 = "15";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1870";
+            nonProteinEnergy = "1532";
+            totalVolume = "1880";
+            totalNitrogen = "13.5";
+            energyNitrogenRatio = "113";
+            glucose = "175";
+            fat = "85";
+            glucoseFatRatio = "1:1.2";
+            osmolality = "982";
+            maxValue = "113";
+            maxValue10 = "66";
+            maxValue25 = "6";
+            maxValueMl = "15";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者";
         } else if (index == 18) {
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "100";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1855";
-            vaue17 = "1420";
-            vaue18 = "1880";
-            vaue19 = "17.4";
-            vaue20 = "82";
-            vaue21 = "175";
-            vaue22 = "75";
-            vaue23 = "1:1";
-            vaue24 = "1104";
-            vaue25 = "113";
-            vaue26 = "66";
-            vaue27 = "6";
-            vaue28 = "15";
-            vaue29 = "1、经口进食不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "100";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1855";
+            nonProteinEnergy = "1420";
+            totalVolume = "1880";
+            totalNitrogen = "17.4";
+            energyNitrogenRatio = "82";
+            glucose = "175";
+            fat = "75";
+            glucoseFatRatio = "1:1";
+            osmolality = "1104";
+            maxValue = "113";
+            maxValue10 = "66";
+            maxValue25 = "6";
+            maxValueMl = "15";
+            patientGroups = "1、经口进食不足的肠外营养患者\n" +
                     "2、需静脉补充谷氨酰胺的患者";
         } else if (index == 19) {
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "750";
-            vaue8 = "100";
-            vaue9 = "";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1967";
-            vaue17 = "1532";
-            vaue18 = "1980";
-            vaue19 = "17.4";
-            vaue20 = "88";
-            vaue21 = "175";
-            vaue22 = "85";
-            vaue23 = "1:1.2";
-            vaue24 = "1056";
-            vaue25 = "119";
-            vaue26 = "69";
-            vaue27 = "6";
-            vaue28 = "16";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "750";
+            alanylGlutamine = "100";
+            aminoAcidDipeptides = "";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1967";
+            nonProteinEnergy = "1532";
+            totalVolume = "1980";
+            totalNitrogen = "17.4";
+            energyNitrogenRatio = "88";
+            glucose = "175";
+            fat = "85";
+            glucoseFatRatio = "1:1.2";
+            osmolality = "1056";
+            maxValue = "119";
+            maxValue10 = "69";
+            maxValue25 = "6";
+            maxValueMl = "16";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者\n" +
                     "3、需静脉补充谷氨酰胺的患者";
         } else if (index == 20) {
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "";
-            vaue6 = "";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "500";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1700";
-            vaue17 = "1420";
-            vaue18 = "1530";
-            vaue19 = "11.2";
-            vaue20 = "127";
-            vaue21 = "175";
-            vaue22 = "75";
-            vaue23 = "1:1";
-            vaue24 = "1103";
-            vaue25 = "92";
-            vaue26 = "54";
-            vaue27 = "5";
-            vaue28 = "12";
-            vaue29 = "1、经口进食不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "";
+            aminoAcids85 = "";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "500";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1700";
+            nonProteinEnergy = "1420";
+            totalVolume = "1530";
+            totalNitrogen = "11.2";
+            energyNitrogenRatio = "127";
+            glucose = "175";
+            fat = "75";
+            glucoseFatRatio = "1:1";
+            osmolality = "1103";
+            maxValue = "92";
+            maxValue10 = "54";
+            maxValue25 = "5";
+            maxValueMl = "12";
+            patientGroups = "1、经口进食不足的肠外营养患者\n" +
                     "2、需静脉补充谷氨酰胺的患者";
         } else if (index == 21) {
-            vaue0 = "";
-            vaue1 = "";
-            vaue2 = "";
-            vaue3 = "";
-            vaue4 = "250";
-            vaue5 = "100";
-            vaue6 = "";
-            vaue7 = "";
-            vaue8 = "";
-            vaue9 = "500";
-            vaue10 = "250";
-            vaue11 = "500";
-            vaue12 = "1支";
-            vaue13 = "10";
-            vaue14 = "10";
-            vaue15 = "10";
-            vaue16 = "1842";
-            vaue17 = "1562";
-            vaue18 = "1630";
-            vaue19 = "11.2";
-            vaue20 = "139";
-            vaue21 = "175";
-            vaue22 = "85";
-            vaue23 = "1:1.2";
-            vaue24 = "1044";
-            vaue25 = "98";
-            vaue26 = "57";
-            vaue27 = "5";
-            vaue28 = "13";
-            vaue29 = "1、经口进食不能或不足的肠外营养患者\n" +
+            multiOilFat = "";
+            structuredFat = "";
+            mediumLongChainFat = "";
+            longChainFat20 = "";
+            longChainFat30 = "250";
+            fishOil = "100";
+            aminoAcids85 = "";
+            aminoAcids114 = "";
+            alanylGlutamine = "";
+            aminoAcidDipeptides = "500";
+            glucose50 = "250";
+            glucose10 = "500";
+            waterVitamins = "1支";
+            fatVitamins = "10";
+            traceElements = "10";
+            glycerophosphate = "10";
+            totalEnergy = "1842";
+            nonProteinEnergy = "1562";
+            totalVolume = "1630";
+            totalNitrogen = "11.2";
+            energyNitrogenRatio = "139";
+            glucose = "175";
+            fat = "85";
+            glucoseFatRatio = "1:1.2";
+            osmolality = "1044";
+            maxValue = "98";
+            maxValue10 = "57";
+            maxValue25 = "5";
+            maxValueMl = "13";
+            patientGroups = "1、经口进食不能或不足的肠外营养患者\n" +
                     "2、有炎症和感染患者\n" +
                     "3、需静脉补充谷氨酰胺的患者";
         }
@@ -917,105 +917,105 @@ public class AllinOneActivity extends BaseActivity {
         // fatIndex, isyouwen and aminoIndex must arrive as extras. They stay null otherwise, and
         // equals would throw here. A fatIndex other than "0" to "4" adds no fat row.
         if (fatIndex.equals("0")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("多种油脂肪乳注射液(C6-24)\n(20%合文®、ml)");
-            minfo.setAllioneNum(vaue0);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("多种油脂肪乳注射液(C6-24)\n(20%合文®、ml)");
+            row.setAllioneNum(multiOilFat);
+            mlist.add(row);
         } else if (fatIndex.equals("1")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("结构脂肪乳注射液(C6-24)\n(20%力文®、ml)");
-            minfo.setAllioneNum(vaue1);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("结构脂肪乳注射液(C6-24)\n(20%力文®、ml)");
+            row.setAllioneNum(structuredFat);
+            mlist.add(row);
         } else if (fatIndex.equals("2")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("中/长链脂肪乳注射液(C6-24)\n(20%力能®、ml)");
-            minfo.setAllioneNum(vaue2);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("中/长链脂肪乳注射液(C6-24)\n(20%力能®、ml)");
+            row.setAllioneNum(mediumLongChainFat);
+            mlist.add(row);
         } else if (fatIndex.equals("3")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("脂肪乳注射液(C14-24)\n(20%英脱利匹特®、ml)");
-            minfo.setAllioneNum(vaue3);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("脂肪乳注射液(C14-24)\n(20%英脱利匹特®、ml)");
+            row.setAllioneNum(longChainFat20);
+            mlist.add(row);
         } else if (fatIndex.equals("4")) {
 
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("脂肪乳注射液(C14-24)\n(30%英脱利匹特®、ml)");
-            minfo.setAllioneNum(vaue4);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("脂肪乳注射液(C14-24)\n(30%英脱利匹特®、ml)");
+            row.setAllioneNum(longChainFat30);
+            mlist.add(row);
         }
         // Only "1" adds the row; "0", any other text or an empty value omits it. Odd indices carry
-        // "100" in vaue5 and even indices leave it empty, so this row shows an amount only when
+        // "100" in fishOil and even indices leave it empty, so this row shows an amount only when
         // the flag matches the index.
         if (isyouwen.equals("1")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("W-3鱼油脂肪乳注射液(尤文®、ml)");
-            minfo.setAllioneNum(vaue5);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("W-3鱼油脂肪乳注射液(尤文®、ml)");
+            row.setAllioneNum(fishOil);
+            mlist.add(row);
         }
 
-        // "0" and "1" select slots vaue6 and vaue7. "2" is handled further down, and any other
+        // "0" and "1" select aminoAcids85 and aminoAcids114. "2" is handled further down, and any other
         // value adds no amino row.
         if (aminoIndex.equals("0")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("复方氨基酸注射液(18AA-II)\n(8.5%乐凡命®、ml)");
-            minfo.setAllioneNum(vaue6);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("复方氨基酸注射液(18AA-II)\n(8.5%乐凡命®、ml)");
+            row.setAllioneNum(aminoAcids85);
+            mlist.add(row);
         } else if (aminoIndex.equals("1")) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("复方氨基酸注射液(18AA-II)\n(11.4%乐凡命®、ml)");
-            minfo.setAllioneNum(vaue7);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("复方氨基酸注射液(18AA-II)\n(11.4%乐凡命®、ml)");
+            row.setAllioneNum(aminoAcids114);
+            mlist.add(row);
         }
-        // These are exactly the indices whose vaue8 is "100". This row depends on index alone, not
-        // on any extra.
+        // These are exactly the indices whose alanylGlutamine is "100". This row depends on index
+        // alone, not on any extra.
         if (index == 10 || index == 11 || index == 18 || index == 19) {
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("丙氨酰谷氨酰胺注射液(10%力太®、ml)");
-            minfo.setAllioneNum(vaue8);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("丙氨酰谷氨酰胺注射液(10%力太®、ml)");
+            row.setAllioneNum(alanylGlutamine);
+            mlist.add(row);
         }
         // This check sits after the index-driven row, so for aminoIndex "2" that row lands between
         // the amino rows of "0"/"1" and this one. Moving it changes the list order.
         if (aminoIndex.equals("2")) {
 
-            AllioneInfo minfo = new AllioneInfo();
-            minfo.setAllioneName("复方氨基酸(15)双肽(2)注射液\n(13.4%谷安光®、ml)");
-            minfo.setAllioneNum(vaue9);
-            mlist.add(minfo);
+            AllioneInfo row = new AllioneInfo();
+            row.setAllioneName("复方氨基酸(15)双肽(2)注射液\n(13.4%谷安光®、ml)");
+            row.setAllioneNum(aminoAcidDipeptides);
+            mlist.add(row);
         }
 
-        // These six rows are added for every index, in this order, with amounts from vaue10 to
-        // vaue15.
-        AllioneInfo minfo2 = new AllioneInfo();
-        minfo2.setAllioneName("葡萄糖注射液(50%、ml)");
-        minfo2.setAllioneNum(vaue10);
-        mlist.add(minfo2);
+        // These six rows are added for every index, in this order, with amounts from glucose50 to
+        // glycerophosphate.
+        AllioneInfo glucose50Row = new AllioneInfo();
+        glucose50Row.setAllioneName("葡萄糖注射液(50%、ml)");
+        glucose50Row.setAllioneNum(glucose50);
+        mlist.add(glucose50Row);
 
-        AllioneInfo minfo3 = new AllioneInfo();
-        minfo3.setAllioneName("葡萄糖注射液(10%、ml)");
-        minfo3.setAllioneNum(vaue11);
-        mlist.add(minfo3);
+        AllioneInfo glucose10Row = new AllioneInfo();
+        glucose10Row.setAllioneName("葡萄糖注射液(10%、ml)");
+        glucose10Row.setAllioneNum(glucose10);
+        mlist.add(glucose10Row);
 
-        AllioneInfo minfo4 = new AllioneInfo();
-        // vaue12 is "1支" rather than a number, so the amount column holds free text.
-        minfo4.setAllioneName("注射用水溶性维生素(水乐维他®)");
-        minfo4.setAllioneNum(vaue12);
-        mlist.add(minfo4);
+        AllioneInfo waterVitaminRow = new AllioneInfo();
+        // waterVitamins is "1支" rather than a number, so the amount column holds free text.
+        waterVitaminRow.setAllioneName("注射用水溶性维生素(水乐维他®)");
+        waterVitaminRow.setAllioneNum(waterVitamins);
+        mlist.add(waterVitaminRow);
 
-        AllioneInfo minfo5 = new AllioneInfo();
-        minfo5.setAllioneName("脂溶性维生素注射液(II)(维他利匹特®)");
-        minfo5.setAllioneNum(vaue13);
-        mlist.add(minfo5);
+        AllioneInfo fatVitaminRow = new AllioneInfo();
+        fatVitaminRow.setAllioneName("脂溶性维生素注射液(II)(维他利匹特®)");
+        fatVitaminRow.setAllioneNum(fatVitamins);
+        mlist.add(fatVitaminRow);
 
-        AllioneInfo minfo7 = new AllioneInfo();
-        minfo7.setAllioneName("多种微量元素注射液(II)(安达美®)");
-        minfo7.setAllioneNum(vaue14);
-        mlist.add(minfo7);
+        AllioneInfo traceElementRow = new AllioneInfo();
+        traceElementRow.setAllioneName("多种微量元素注射液(II)(安达美®)");
+        traceElementRow.setAllioneNum(traceElements);
+        mlist.add(traceElementRow);
 
-        AllioneInfo minfo8 = new AllioneInfo();
-        minfo8.setAllioneName("甘油磷酸钠注射液(格利福斯®)");
-        minfo8.setAllioneNum(vaue15);
-        mlist.add(minfo8);
+        AllioneInfo glycerophosphateRow = new AllioneInfo();
+        glycerophosphateRow.setAllioneName("甘油磷酸钠注射液(格利福斯®)");
+        glycerophosphateRow.setAllioneNum(glycerophosphate);
+        mlist.add(glycerophosphateRow);
 
         // The loop below asks the adapter for its rows, so the list must be complete before this
         // call.
@@ -1037,39 +1037,39 @@ public class AllinOneActivity extends BaseActivity {
         lvAllinoneList.setLayoutParams(params);
 
 
-        // vaue16 to vaue28 go to the views as text, unformatted. Ratios such as "1:1.2" are shown
+        // totalEnergy to maxValueMl go to the views as text, unformatted. Ratios such as "1:1.2" are shown
         // as written.
-        tvZhongneng.setText(vaue16);
+        tvZhongneng.setText(totalEnergy);
 
-        tvFeidanbai.setText(vaue17);
+        tvFeidanbai.setText(nonProteinEnergy);
 
-        tvZhongyeti.setText(vaue18);
+        tvZhongyeti.setText(totalVolume);
 
-        tvZongdan.setText(vaue19);
+        tvZongdan.setText(totalNitrogen);
 
-        tvRedanbi.setText(vaue20);
+        tvRedanbi.setText(energyNitrogenRatio);
 
-        putaot.setText(vaue21);
+        putaot.setText(glucose);
 
-        tvZhif.setText(vaue22);
+        tvZhif.setText(fat);
 
-        tvZhifangbi.setText(vaue23);
+        tvZhifangbi.setText(glucoseFatRatio);
 
-        shentou.setText(vaue24);
+        shentou.setText(osmolality);
 
-        tvZuida.setText(vaue25);
+        tvZuida.setText(maxValue);
 
-        tvZuida10.setText(vaue26);
+        tvZuida10.setText(maxValue10);
 
-        tvZuida25.setText(vaue27);
+        tvZuida25.setText(maxValue25);
 
-        tvZuidaml.setText(vaue28);
+        tvZuidaml.setText(maxValueMl);
 
         // This text can span several lines; its numbered items are separated by \n.
-        tvHuanzhequn.setText(vaue29);
+        tvHuanzhequn.setText(patientGroups);
 
         // The total shown in tvZhongneng is also sent as param6 on save and PDF requests.
-        param6 = vaue16;
+        param6 = totalEnergy;
 
     }
 
@@ -1091,8 +1091,8 @@ public class AllinOneActivity extends BaseActivity {
                 weight = SharedPreConfig.getInstance().getValueByKey(AllinOneActivity.this, "weight");
                 bmi = SharedPreConfig.getInstance().getValueByKey(AllinOneActivity.this, "bmiScore");
 
-                // Argument order must match the API's parameter order. p9 is fixed at "2",
-                // formulano is the index as text, and the slot named vaue11 is sent as "".
+                // Argument order must match the API's parameter order. formulaType is fixed at "2",
+                // formulaNo is the index as text, and drugId is sent as "".
                 saveresultandmakepdf(patientId, recordId, isyouwen, param1, param2, param3, param4, param5, param6, param7, "2", String.valueOf(index), "", height, weight, bmi);
                 break;
             case R.id.ll_allone_pdf:
@@ -1121,13 +1121,12 @@ public class AllinOneActivity extends BaseActivity {
     }
 
     /**
-     * Parameter vaue11 hides the field of the same name, so the request sends the "" passed in
-     * rather than the table amount. medicineId1 and medicineId2 are not parameters; they are read
-     * from the fields set in initView.
+     * The request sends the drugId passed in, which both callers give as "". medicineId1 and
+     * medicineId2 are not parameters; they are read from the fields set in initView.
      */
-    private void saveresultandmakepdf(String patientId, String recordId, String isyouwen, String param1, String param2, String param3, String param4, String p5, String p6, String p7, String p9, String formulano, String vaue11, String height, String weight, String bmi) {
+    private void saveresultandmakepdf(String patientId, String recordId, String isyouwen, String param1, String param2, String param3, String param4, String param5, String param6, String param7, String formulaType, String formulaNo, String drugId, String height, String weight, String bmi) {
         final String type = this.type;
-        HttpUtil.getInstance().toSubscribe(Api.getApiService().saveresultandmakepdf(patientId, recordId, isyouwen, param1, param2, param3, param4, p5, p6, p7, p9, formulano, medicineId1, medicineId2, vaue11, height, weight, bmi),
+        HttpUtil.getInstance().toSubscribe(Api.getApiService().saveresultandmakepdf(patientId, recordId, isyouwen, param1, param2, param3, param4, param5, param6, param7, formulaType, formulaNo, medicineId1, medicineId2, drugId, height, weight, bmi),
                 new ProgressSubscriber<SaveformulaInfo>(this) {
                     @Override
                     protected void _onError(String code, String message) {

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrerel.medicalassistant.R;
-import com.norrerel.medicalassistant.adapter.MedicineAdapter1;
-import com.norrerel.medicalassistant.adapter.MedicineAdapter2;
+import com.norrerel.medicalassistant.adapter.FatEmulsionAdapter;
+import com.norrerel.medicalassistant.adapter.AminoAcidAdapter;
 import com.norrerel.medicalassistant.base.BaseActivity;
 import com.norrerel.medicalassistant.bean.MedicineInfo;
 import com.norrerel.medicalassistant.http.Api;
@@ -45,28 +45,25 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
     Switch stIsyouwen;
     @BindView(R.id.ll_youwen_content)
     LinearLayout llYouwenContent;
-    private List<MedicineInfo.Medicine1> mlist1 = new ArrayList<>();
-    private List<MedicineInfo.Medicine2> mlist2 = new ArrayList<>();
-    private MedicineAdapter1 medicineAdapter1;
-    private MedicineAdapter2 medicineAdapter2;
+    private List<MedicineInfo.Medicine> fatList = new ArrayList<>();
+    private List<MedicineInfo.AminoAcid> aminoList = new ArrayList<>();
+    private FatEmulsionAdapter fatEmulsionAdapter;
+    private AminoAcidAdapter aminoAcidAdapter;
 
     private int fatIndex;
     private int aminoIndex;
-    private String fatindex = "0";
-    private String aminoindex = "0";
-    private String youwenindex = "0";
 
 
     /**
      * Each fat table matches one fat spinner position and has 22 entries that line up with energy
-     * by index. A nonzero entry marks that index as usable. Fat0 allows only even indexes 0–12,
-     * and Fat4 allows only 14–21.
+     * by index. A nonzero entry marks that index as usable. fat0 allows only even indexes 0–12,
+     * and fat4 allows only 14–21.
      */
-    private Integer[] Fat0 = {250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat1 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat2 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat3 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
-    private Integer[] Fat4 = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 250, 250, 250, 250, 250, 250, 250, 250};
+    private Integer[] fat0 = {250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 250, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat1 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat2 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat3 = {250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 250, 0, 0, 0, 0, 0, 0, 0, 0};
+    private Integer[] fat4 = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 250, 250, 250, 250, 250, 250, 250, 250};
     private Map<Integer, Integer[]> fatMap = new HashMap<>();
 
 
@@ -74,9 +71,9 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
      * Amino tables match the amino spinner positions and use the same 22-index alignment. An index
      * is a candidate only when both the fat entry and the amino entry are nonzero.
      */
-    private Integer[] Amino0 = {500, 500, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0};
-    private Integer[] Amino1 = {0, 0, 500, 500, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0};
-    private Integer[] Amino2 = {0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500};
+    private Integer[] amino0 = {500, 500, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0, 750, 750, 0, 0, 0, 0, 0, 0};
+    private Integer[] amino1 = {0, 0, 500, 500, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0, 0, 0, 750, 750, 750, 750, 0, 0};
+    private Integer[] amino2 = {0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500, 0, 0, 0, 0, 0, 0, 500, 500};
     private Map<Integer, Integer[]> aminoMap = new HashMap<>();
 
 
@@ -135,25 +132,25 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
         // Both run inside onCreate, so the maps are filled before any click can reach calculate.
         initView();
-        iniData();
+        initData();
     }
 
-    private void iniData() {
-        fatMap.put(0, Fat0);
-        fatMap.put(1, Fat1);
-        fatMap.put(2, Fat2);
-        fatMap.put(3, Fat3);
-        fatMap.put(4, Fat4);
+    private void initData() {
+        fatMap.put(0, fat0);
+        fatMap.put(1, fat1);
+        fatMap.put(2, fat2);
+        fatMap.put(3, fat3);
+        fatMap.put(4, fat4);
 
-        aminoMap.put(0, Amino0);
-        aminoMap.put(1, Amino1);
-        aminoMap.put(2, Amino2);
+        aminoMap.put(0, amino0);
+        aminoMap.put(1, amino1);
+        aminoMap.put(2, amino2);
     }
 
     private void initView() {
         setTitleText(getString(R.string.title_nutrition_support));
-        getmedicinelist1();
-        getmedicinelist2();
+        getFatEmulsionList();
+        getAminoAcidList();
         spFatbreastsRatio.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -167,8 +164,8 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
                 }
                 // calculate looks up fatMap, which only has keys 0–4.
                 fatIndex = position;
-                // The position indexes mlist1, so the spinner must be backed by that same list.
-                medicineId1 = mlist1.get(position).getMedicineId();
+                // The position indexes fatList, so the spinner must be backed by that same list.
+                medicineId1 = fatList.get(position).getMedicineId();
             }
 
             @Override
@@ -182,7 +179,7 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // aminoMap only has keys 0–2.
                 aminoIndex = position;
-                medicineId2 = mlist2.get(position).getMedicineId();
+                medicineId2 = aminoList.get(position).getMedicineId();
             }
 
             @Override
@@ -213,25 +210,25 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
     营养能量计算
      */
     private int calculate() {
-        // Both indexes start at 0, so Fat0 and Amino0 are used until a selection is made.
-        Integer[] ints1 = fatMap.get(fatIndex);
-        Integer[] ints2 = aminoMap.get(aminoIndex);
+        // Both indexes start at 0, so fat0 and amino0 are used until a selection is made.
+        Integer[] fatTable = fatMap.get(fatIndex);
+        Integer[] aminoTable = aminoMap.get(aminoIndex);
         //符合需要的热量数据
         int result = 0;
         //满足需求的热量差值
-        double temp = Double.MAX_VALUE;
+        double bestDiff = Double.MAX_VALUE;
         //遍历数据表
-        for (int i = 0; i < ints1.length; i++) {
+        for (int i = 0; i < fatTable.length; i++) {
             //判断优纹选项和优纹剂量是否控制到位
-            if (ints1[i] > 0 && ints2[i] > 0 && ((isYouwen && youwen[i] > 0) || isYouwen == false)) {
+            if (fatTable[i] > 0 && aminoTable[i] > 0 && ((isYouwen && youwen[i] > 0) || isYouwen == false)) {
                 //算出数据表里对应热量数据与目标热量的差值
-                double abs = Math.abs(energy[i] - myEnergy);
+                double diff = Math.abs(energy[i] - myEnergy);
                 //与存储的差值进行比较,如果满足小于,则更新存储结果和差值.
-                if (abs < temp) {
+                if (diff < bestDiff) {
                     //当前符合规格的索引
                     result = i;
                     //当前的差值结果
-                    temp = abs;
+                    bestDiff = diff;
                 }
             }
         }
@@ -257,7 +254,7 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
     }
 
 
-    private void getmedicinelist1() {
+    private void getFatEmulsionList() {
         // Both lists come from the same endpoint, and each request keeps a different part of the
         // response.
         HttpUtil.getInstance().toSubscribe(Api.getApiService().getmedicinelist(),
@@ -270,18 +267,18 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(MedicineInfo medicineInfo) {
-                        mlist1.clear();
-                        mlist1.addAll(medicineInfo.getMedicineFirstList());
-                        medicineAdapter1 = new MedicineAdapter1(NutrSupportTreatmentScendActivity.this, mlist1);
+                        fatList.clear();
+                        fatList.addAll(medicineInfo.getMedicineFirstList());
+                        fatEmulsionAdapter = new FatEmulsionAdapter(NutrSupportTreatmentScendActivity.this, fatList);
                         // A non-empty adapter gives the spinner a selection, which reports through
                         // onItemSelected and sets fatIndex and medicineId1.
-                        spFatbreastsRatio.setAdapter(medicineAdapter1);
-                        medicineAdapter1.notifyDataSetChanged();
+                        spFatbreastsRatio.setAdapter(fatEmulsionAdapter);
+                        fatEmulsionAdapter.notifyDataSetChanged();
                     }
                 }, lifecycleSubject);
     }
 
-    private void getmedicinelist2() {
+    private void getAminoAcidList() {
         HttpUtil.getInstance().toSubscribe(Api.getApiService().getmedicinelist(),
                 new ProgressSubscriber<MedicineInfo>(this, false) {
                     @Override
@@ -291,13 +288,13 @@ public class NutrSupportTreatmentScendActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(MedicineInfo medicineInfo) {
-                        mlist2.clear();
-                        mlist2.addAll(medicineInfo.getMedicineSecondList());
-                        medicineAdapter2 = new MedicineAdapter2(NutrSupportTreatmentScendActivity.this, mlist2);
+                        aminoList.clear();
+                        aminoList.addAll(medicineInfo.getMedicineSecondList());
+                        aminoAcidAdapter = new AminoAcidAdapter(NutrSupportTreatmentScendActivity.this, aminoList);
                         // Setting the adapter likewise sets aminoIndex and medicineId2 through the
                         // listener.
-                        spAminoacidRatio.setAdapter(medicineAdapter2);
-                        medicineAdapter2.notifyDataSetChanged();
+                        spAminoacidRatio.setAdapter(aminoAcidAdapter);
+                        aminoAcidAdapter.notifyDataSetChanged();
                     }
                 }, lifecycleSubject);
     }

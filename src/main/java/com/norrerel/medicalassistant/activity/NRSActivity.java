@@ -137,21 +137,21 @@ public class NRSActivity extends BaseActivity {
         bmiScore = tvNumber.getText().toString();
         nutriScore = String.valueOf(isweight + downweight + nutrition );
         diseaseScore =  String.valueOf(illness) ;
-        String recordId1 = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
+        String storedRecordId = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
 
         // Nutrition counts only its worst item: the largest of the BMI score (0 or 3), the weight
         // level and the food level, with NONE counting as 0. For example, BMI score 0, weight
         // level 2 and food level 1 give 2.
-        int ill = (int) Math.max(Math.max(bmi,weightLevel.getWeightValue()),foodLevel.getFoodValue());
+        int nutritionMax = (int) Math.max(Math.max(bmi,weightLevel.getWeightValue()),foodLevel.getFoodValue());
         // This value is written before the checks below, so it is stored even when a check fails
         // and the method returns.
-        SharedPreConfig.getInstance().setValueByKey(this, "illmax", String.valueOf(ill),  "SP");
+        SharedPreConfig.getInstance().setValueByKey(this, "illmax", String.valueOf(nutritionMax),  "SP");
         // When nothing is stored, recordId keeps its current value. onCreate clears the stored id,
         // and saveresult stores the server's id after a successful upload, so a second submission
         // from the same screen sends the id of the first.
-        if (TextUtils.isEmpty(recordId1) || recordId1==null){
+        if (TextUtils.isEmpty(storedRecordId) || storedRecordId==null){
         }else {
-            recordId = recordId1 ;
+            recordId = storedRecordId ;
         }
         // Only emptiness is checked here, in this order. The first empty field stops the
         // submission before anything below is stored or sent.
@@ -188,7 +188,7 @@ public class NRSActivity extends BaseActivity {
         // The screening total is the age score plus the largest nutrition score plus the disease
         // score, so it ranges from 0 to 7. For example, a patient over 69 (1) with weight level 2
         // and disease severity 1 gives 1 + 2 + 1 = 4.
-        newtotalScore  =  Double.valueOf(ageScore)+Double.valueOf(ill)+illness;
+        newtotalScore  =  Double.valueOf(ageScore)+Double.valueOf(nutritionMax)+illness;
         // A total of 3 or more counts as high risk, so the example total of 4 is high risk and a
         // total of 2 is not.
         if(newtotalScore>=3){
@@ -221,8 +221,8 @@ public class NRSActivity extends BaseActivity {
     public void getAge(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date11 = sdf.parse(date);// 出生日期
-            int age = getAge(date11);
+            Date birthDay = sdf.parse(date);// 出生日期
+            int age = getAge(birthDay);
             System.out.println(age);
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,23 +511,23 @@ public class NRSActivity extends BaseActivity {
         if (newtype.equals("2")){
             String nextPatientCode = SharedPreConfig.getInstance().getValueByKey(this, "nextPatientCode");
             String patientName = SharedPreConfig.getInstance().getValueByKey(this, "patientName");
-            String newsex = SharedPreConfig.getInstance().getValueByKey(this, "sex");
-            String newbirsthday = SharedPreConfig.getInstance().getValueByKey(this, "newpatientBirthday");
-            String newhositaldata = SharedPreConfig.getInstance().getValueByKey(this, "newpatientAdmissionDate");
+            String sex = SharedPreConfig.getInstance().getValueByKey(this, "sex");
+            String birthday = SharedPreConfig.getInstance().getValueByKey(this, "newpatientBirthday");
+            String admissionDate = SharedPreConfig.getInstance().getValueByKey(this, "newpatientAdmissionDate");
             String recordDetail = SharedPreConfig.getInstance().getValueByKey(this, "recordDetail");
             String hight = SharedPreConfig.getInstance().getValueByKey(this, "hight");
             String weight = SharedPreConfig.getInstance().getValueByKey(this, "weight");
             tvInfoNo.setText(nextPatientCode);
             etInputUsername.setText(patientName);
-            if (newsex.equals("1")) {
+            if (sex.equals("1")) {
                 rbMan.setChecked(true);
                 rbWoman.setChecked(false);
             } else {
                 rbWoman.setChecked(true);
                 rbMan.setChecked(false);
             }
-            birthDate = DateUtil.parse(newbirsthday);
-            hospitalDate = DateUtil.parse(newhositaldata);
+            birthDate = DateUtil.parse(birthday);
+            hospitalDate = DateUtil.parse(admissionDate);
             tvBirthDate.setText(DateUtil.format(birthDate));
             tvHospital.setText(DateUtil.format(hospitalDate));
             etInputDiagnosis.setText(recordDetail);

@@ -812,9 +812,9 @@ public class NRSActivity extends BaseActivity {
      * check. The "detail" text is optional.
      */
     private void setViewSelected(LinearLayout ll) {
-        TextView tvDegree = (TextView) ll.findViewWithTag("degree");
+        TextView tvDegree = ll.findViewWithTag("degree");
         tvDegree.setTextColor(ContextCompat.getColor(this, R.color.white));
-        TextView tvDetail = (TextView) ll.findViewWithTag("detail");
+        TextView tvDetail = ll.findViewWithTag("detail");
         if (tvDetail != null) {
             tvDetail.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
@@ -822,9 +822,9 @@ public class NRSActivity extends BaseActivity {
     }
 
     private void setViewUnSelected(LinearLayout ll) {
-        TextView tvDegree = (TextView) ll.findViewWithTag("degree");
+        TextView tvDegree = ll.findViewWithTag("degree");
         tvDegree.setTextColor(ContextCompat.getColor(this, R.color.commonFont));
-        TextView tvDetail = (TextView) ll.findViewWithTag("detail");
+        TextView tvDetail = ll.findViewWithTag("detail");
         if (tvDetail != null) {
             tvDetail.setTextColor(ContextCompat.getColor(this, R.color.commonFont));
         }
@@ -866,7 +866,7 @@ public class NRSActivity extends BaseActivity {
     private void showPopupWindow() {
         //设置contentView
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
-        lv_user = (ListView) contentView.findViewById(R.id.lv_user);
+        lv_user = contentView.findViewById(R.id.lv_user);
         // A new adapter and window are built on every call, over the list that getmedicinelist has
         // just refreshed.
         madapter = new ChooseUserAdapter(this,mlist);
@@ -901,10 +901,8 @@ public class NRSActivity extends BaseActivity {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(position).getBirthday();
-                String hositaldata = mlist.get(position).getAdmissionDate();
-                birthDate = DateUtil.parse(birdaydata);
-                hospitalDate = DateUtil.parse(hositaldata);
+                birthDate = DateUtil.parse(mlist.get(position).getBirthday());
+                hospitalDate = DateUtil.parse(mlist.get(position).getAdmissionDate());
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
                 etHight.setText(mlist.get(position).getHeight());
@@ -946,8 +944,7 @@ public class NRSActivity extends BaseActivity {
                     }
                     @Override
                     protected void _onNext(DoctorCode info) {
-                        String docoterCode  = info.getNextPatientCode();
-                        tvInfoNo.setText(docoterCode);
+                        tvInfoNo.setText(info.getNextPatientCode());
                     }}, lifecycleSubject);
     }
     /*
@@ -973,9 +970,8 @@ public class NRSActivity extends BaseActivity {
                         // The returned ids are stored so that a later submission from this screen
                         // reuses recordId through seeResult.
                         NRSActivity.this.patientId = info.getPatientId();
-                        String recordId = info.getRecordId();
                         SharedPreConfig.getInstance().setValueByKey(NRSActivity.this, "patientId", NRSActivity.this.patientId,"SP");
-                        SharedPreConfig.getInstance().setValueByKey(NRSActivity.this, "recordId", recordId,"SP");
+                        SharedPreConfig.getInstance().setValueByKey(NRSActivity.this, "recordId", info.getRecordId(),"SP");
                         Intent intent = new Intent(NRSActivity.this, NRSResultActivity.class);
                         // patientBirthday and bmiScore here are the method parameters, not the
                         // fields. The extra keys are the same as in the offline path in seeResult.

@@ -394,9 +394,9 @@ public class MUSTActivity extends BaseActivity{
         bmiScore = tvNumber.getText().toString();
         // A stored recordId replaces the field only when it is non-empty. Otherwise the field
         // keeps its current value, which starts as "".
-        String recordId1 = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
-        if (!TextUtils.isEmpty(recordId1) && recordId1 != null) {
-            recordId = recordId1;
+        String storedRecordId = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
+        if (!TextUtils.isEmpty(storedRecordId) && storedRecordId != null) {
+            recordId = storedRecordId;
         }
         //判断数据是否填写完整
         if (TextUtils.isEmpty(patientName)) {
@@ -559,32 +559,32 @@ public class MUSTActivity extends BaseActivity{
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                etInputUsername.setText(mlist.get(i).getPatientName());
-                tvInfoNo.setText(mlist.get(i).getPatientCode());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                etInputUsername.setText(mlist.get(position).getPatientName());
+                tvInfoNo.setText(mlist.get(position).getPatientCode());
                 // Another patient's record id is not sent with this one.
-                if (!mlist.get(i).getPatientId().equals(patientId)) {
+                if (!mlist.get(position).getPatientId().equals(patientId)) {
                     recordId = "";
                     SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", "", "SP");
                 }
-                patientId = mlist.get(i).getPatientId();
+                patientId = mlist.get(position).getPatientId();
                 // Any gender other than "1" selects the woman button.
-                if (mlist.get(i).getGender().equals("1")){
+                if (mlist.get(position).getGender().equals("1")){
                     rbMan.setChecked(true);
                     rbWoman.setChecked(false);
                 }else {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(i).getBirthday();
-                String hositaldata = mlist.get(i).getAdmissionDate();
+                String birdaydata = mlist.get(position).getBirthday();
+                String hositaldata = mlist.get(position).getAdmissionDate();
                 birthDate = DateUtil.parse(birdaydata);
                 hospitalDate = DateUtil.parse(hositaldata);
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
-                etHight.setText(mlist.get(i).getHeight());
-                etWeight.setText(mlist.get(i).getWeight());
-                etInputDiagnosis.setText(mlist.get(i).getRecordDetail());
+                etHight.setText(mlist.get(position).getHeight());
+                etWeight.setText(mlist.get(position).getWeight());
+                etInputDiagnosis.setText(mlist.get(position).getRecordDetail());
 
                 // The chosen patient's id is stored; another patient's record id was cleared above.
                 SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this,"patientId",patientId,"SP");

@@ -512,10 +512,9 @@ public class MUSTActivity extends BaseActivity{
 
                     @Override
                     protected void _onNext(DoctorCode info) {
-                        String docoterCode = info.getNextPatientCode();
                         // The code shown here is read back from tvInfoNo in seeResult as
                         // nextPatientCode.
-                        tvInfoNo.setText(docoterCode);
+                        tvInfoNo.setText(info.getNextPatientCode());
                     }
                 }, lifecycleSubject);
     }
@@ -544,7 +543,7 @@ public class MUSTActivity extends BaseActivity{
     //显示历史用户选择框
     private void showPopupWindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
-        lv_user = (ListView) contentView.findViewById(R.id.lv_user);
+        lv_user = contentView.findViewById(R.id.lv_user);
 
         madapter = new ChooseUserAdapter(this, mlist);
 
@@ -576,10 +575,8 @@ public class MUSTActivity extends BaseActivity{
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(position).getBirthday();
-                String hositaldata = mlist.get(position).getAdmissionDate();
-                birthDate = DateUtil.parse(birdaydata);
-                hospitalDate = DateUtil.parse(hositaldata);
+                birthDate = DateUtil.parse(mlist.get(position).getBirthday());
+                hospitalDate = DateUtil.parse(mlist.get(position).getAdmissionDate());
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
                 etHight.setText(mlist.get(position).getHeight());
@@ -615,9 +612,8 @@ public class MUSTActivity extends BaseActivity{
                         // The ids returned by the server are stored. The next seeResult then reads
                         // recordId back from preferences and sends it with the upload.
                         MUSTActivity.this.patientId = info.getPatientId();
-                        String recordId = info.getRecordId();
                         SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "patientId", MUSTActivity.this.patientId, "SP");
-                        SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", recordId, "SP");
+                        SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", info.getRecordId(), "SP");
                         Intent intent = new Intent(MUSTActivity.this, MUSTResultActivity.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);

@@ -48,9 +48,9 @@ public class MUSTResultActivity extends BaseActivity {
     @BindView(R.id.bt_must_back)
     Button btMustBack;              //返回按钮
 
-    private String MstBmi;          //BMI评分
-    private String ChangeWeight;    //体重变化评分
-    private String MutJibing;       //疾病评分
+    private String bmi;             //BMI评分
+    private String changeWeight;    //体重变化评分
+    private String diseaseScore;    //疾病评分
     private int selectScore = 0;    //总评分
 
     @Override
@@ -71,37 +71,37 @@ public class MUSTResultActivity extends BaseActivity {
     private void init() {
         setTitleText(getString(R.string.title_must_activity));
 
-        MstBmi = SharedPreConfig.getInstance().getValueByKey(MUSTResultActivity.this, "bmiScore");
-        ChangeWeight = SharedPreConfig.getInstance().getValueByKey(MUSTResultActivity.this, "newchangeweight");
-        MutJibing = SharedPreConfig.getInstance().getValueByKey(MUSTResultActivity.this, "patientState");
+        bmi = SharedPreConfig.getInstance().getValueByKey(MUSTResultActivity.this, "bmiScore");
+        changeWeight = SharedPreConfig.getInstance().getValueByKey(MUSTResultActivity.this, "newchangeweight");
+        diseaseScore = SharedPreConfig.getInstance().getValueByKey(MUSTResultActivity.this, "patientState");
 
         //BMI评分
-        if (Double.valueOf(MstBmi) > 20) {
+        if (Double.valueOf(bmi) > 20) {
             // These three checks split BMI into bands: above 20 scores 0, 18.5 to 20 inclusive
             // scores 1, and below 18.5 scores 2. For example, 19.2 gives 1.
             tvMstBmi.setText("0");
         }
-        if (Double.valueOf(MstBmi) >= 18.5 && Double.valueOf(MstBmi) <= 20) {
+        if (Double.valueOf(bmi) >= 18.5 && Double.valueOf(bmi) <= 20) {
             tvMstBmi.setText("1");
         }
-        if (Double.valueOf(MstBmi) < 18.5) {
+        if (Double.valueOf(bmi) < 18.5) {
             tvMstBmi.setText("2");
         }
 
         //体重变化评分
-        if (Double.valueOf(ChangeWeight) < 5) {
+        if (Double.valueOf(changeWeight) < 5) {
             // Weight change is banded the same way: below 5 scores 0, 5 to 10 inclusive scores 1,
             // and above 10 scores 2. For example, 7.5 gives 1.
             tvMutChangeWeight.setText("0");
         }
-        if (Double.valueOf(ChangeWeight) >= 5 && Double.valueOf(ChangeWeight) <= 10) {
+        if (Double.valueOf(changeWeight) >= 5 && Double.valueOf(changeWeight) <= 10) {
             tvMutChangeWeight.setText("1");
         }
-        if (Double.valueOf(ChangeWeight) > 10) {
+        if (Double.valueOf(changeWeight) > 10) {
             tvMutChangeWeight.setText("2");
         }
         // The disease score is shown exactly as stored, with no banding.
-        tvMutJibing.setText(MutJibing);
+        tvMutJibing.setText(diseaseScore);
 
         // These checks compare the text just set above, so they must stay after the banding steps.
         // A row scoring "0" is hidden.

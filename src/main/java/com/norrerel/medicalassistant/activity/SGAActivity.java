@@ -146,7 +146,7 @@ public class SGAActivity extends BaseActivity {
     private double weight = 0.00;
     private double number = 0.00;
     private String inputnumber = "0.0";//BMI
-    private String baseScore;//诊断
+    private String recordDetail;//诊断
     private String inputheight;
     private String bmiScore = "0.0";
     private String recordId = "";
@@ -165,7 +165,7 @@ public class SGAActivity extends BaseActivity {
     private List<Integer> currentFoodScores = new ArrayList<>();//当天饮食变化情况分数
     private int currentFoodScore;
     private int symptomScore;//症状评分
-    private int exerciesScore;//锻炼评分
+    private int exerciseScore;//锻炼评分
     private int diseaseScore;//疾病和年龄评分
     /**
      * Slots for fever, fever duration and hormone use, each set from its radio group's tag.
@@ -210,22 +210,22 @@ public class SGAActivity extends BaseActivity {
                 patientBirthday = DateUtil.format(birthDate);
                 patientAdmissionDate = DateUtil.format(hospitalDate);
                 nextPatientCode = tvInfoNo.getText().toString();
-                baseScore = etInputDiagnosis.getText().toString();
+                recordDetail = etInputDiagnosis.getText().toString();
                 inputhight = etHight.getText().toString();
                 newweight = etWeight.getText().toString();
                 bmiScore = tvNumber.getText().toString();
                 // A record id saved by an earlier successful upload is reused, so it is sent again
                 // with this submission. init clears it unless newtype is "2".
-                String recordId1 = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
-                if (!TextUtils.isEmpty(recordId1) && recordId1 != null) {
-                    recordId = recordId1;
+                String storedRecordId = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
+                if (!TextUtils.isEmpty(storedRecordId) && storedRecordId != null) {
+                    recordId = storedRecordId;
                 }
 
                 // The checks run in this order and stop at the first empty field, so only one
                 // toast shows at a time.
                 if (TextUtils.isEmpty(patientName)) {
                     showToast("请输入患者姓名");
-                } else if (TextUtils.isEmpty(baseScore)) {
+                } else if (TextUtils.isEmpty(recordDetail)) {
                     showToast("请输入入院诊断");
                 } else if (TextUtils.isEmpty(inputhight)) {
                     showToast("请输入身高");
@@ -239,7 +239,7 @@ public class SGAActivity extends BaseActivity {
                     // restores it even if the upload then fails.
                     SharedPreConfig.getInstance().setValueByKey(this, "newpatientBirthday", patientBirthday, "SP");
                     SharedPreConfig.getInstance().setValueByKey(this, "newpatientAdmissionDate", patientAdmissionDate, "SP");
-                    SharedPreConfig.getInstance().setValueByKey(this, "recordDetail", baseScore, "SP");
+                    SharedPreConfig.getInstance().setValueByKey(this, "recordDetail", recordDetail, "SP");
                     SharedPreConfig.getInstance().setValueByKey(this, "sex", patientGender, "SP");
                     SharedPreConfig.getInstance().setValueByKey(this, "weight", newweight, "SP");
                     SharedPreConfig.getInstance().setValueByKey(this, "hight", inputhight, "SP");
@@ -253,7 +253,7 @@ public class SGAActivity extends BaseActivity {
                     // the server. With one, the result screen opens only after the save succeeds.
                     if (TDevice.hasInternet()) {
                         sgasaveresult(patientId, patientName, patientGender, patientBirthday, patientAdmissionDate,
-                                baseScore, inputhight, newweight, nextPatientCode, recordId, score + "", result);
+                                recordDetail, inputhight, newweight, nextPatientCode, recordId, score + "", result);
                     } else {
                         Intent intent = new Intent(this, SGAResultActivity.class);
                         intent.putExtra("score", String.valueOf(score));
@@ -296,20 +296,20 @@ public class SGAActivity extends BaseActivity {
         for (int i = 0; i < stressScore.length; i++) {
             stressTotal += stressScore[i];
         }
-        Map<Integer, Integer> meidcalExaminationMap = new HashMap<>();
+        Map<Integer, Integer> medicalExaminationCounts = new HashMap<>();
         // Counts how often each score appears among the seven examination slots. A slot that was
         // never answered stays 0 and is counted too.
         for (int i = 0; i < medicalExaminationScore.length; i++) {
-            Integer value = meidcalExaminationMap.get(medicalExaminationScore[i]);
+            Integer value = medicalExaminationCounts.get(medicalExaminationScore[i]);
             if (value == null) {
                 value = 1; // 第一次出现
             } else {
                 value = value + 1;
             }
-            meidcalExaminationMap.put(medicalExaminationScore[i], value);
+            medicalExaminationCounts.put(medicalExaminationScore[i], value);
         }
         // 取出现次数最多的体检评分，次数相同时取较大的评分
-        Iterator<Map.Entry<Integer, Integer>> iter = meidcalExaminationMap.entrySet().iterator();
+        Iterator<Map.Entry<Integer, Integer>> iter = medicalExaminationCounts.entrySet().iterator();
         // When two scores appear equally often, the larger score wins, so the result does not
         // depend on HashMap iteration order. For example, slots {2,2,1,1,3,0,0} give the counts
         // 2→2, 1→2, 0→2 and 3→1, and key ends at 2. If all slots are 0, key is 0.
@@ -329,9 +329,9 @@ public class SGAActivity extends BaseActivity {
             }
         }
 
-        meidcalExaminationMap.values();
+        medicalExaminationCounts.values();
         score += monthWeightScore + weekWeightScore + Math.max(oneMonthFoodScore, currentFoodScore)
-                + symptomScore + exerciesScore + diseaseScore + stressTotal + key;
+                + symptomScore + exerciseScore + diseaseScore + stressTotal + key;
         return score;
     }
 
@@ -507,8 +507,8 @@ public class SGAActivity extends BaseActivity {
         });
         swWeekWeight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     weekWeightScore = 1;
                 } else {
                     weekWeightScore = 0;
@@ -530,9 +530,9 @@ public class SGAActivity extends BaseActivity {
             CheckBox checkBox = (CheckBox) llCurrentFood.getChildAt(i);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     int tag = Integer.parseInt(compoundButton.getTag() + "");
-                    if (b) {
+                    if (isChecked) {
                         currentFoodScores.add(tag);
                     } else {
                         // Boxing the tag makes this List.remove(Object), which removes the value;
@@ -558,9 +558,9 @@ public class SGAActivity extends BaseActivity {
             CheckBox checkBox = (CheckBox) llSymptom.getChildAt(i);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     int tag = Integer.parseInt(compoundButton.getTag() + "");
-                    if (b) {
+                    if (isChecked) {
                         symptomScore += tag;
                     } else {
                         symptomScore -= tag;
@@ -573,7 +573,7 @@ public class SGAActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 Object tag = radioGroup.findViewById(id).getTag();
-                exerciesScore = Integer.parseInt(tag + "");
+                exerciseScore = Integer.parseInt(tag + "");
             }
         });
 
@@ -583,8 +583,8 @@ public class SGAActivity extends BaseActivity {
             CheckBox checkBox = (CheckBox) llDisease.getChildAt(i);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         diseaseScore++;
                     } else {
                         diseaseScore--;
@@ -594,8 +594,8 @@ public class SGAActivity extends BaseActivity {
         }
         swAge.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     diseaseScore++;
                 } else {
                     diseaseScore--;
@@ -711,31 +711,31 @@ public class SGAActivity extends BaseActivity {
         // patient.
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                etInputUsername.setText(mlist.get(i).getPatientName());
-                tvInfoNo.setText(mlist.get(i).getPatientCode());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                etInputUsername.setText(mlist.get(position).getPatientName());
+                tvInfoNo.setText(mlist.get(position).getPatientCode());
                 // Another patient's record id is not sent with this one.
-                if (!mlist.get(i).getPatientId().equals(patientId)) {
+                if (!mlist.get(position).getPatientId().equals(patientId)) {
                     recordId = "";
                     SharedPreConfig.getInstance().setValueByKey(SGAActivity.this, "recordId", "", "SP");
                 }
-                patientId = mlist.get(i).getPatientId();
-                if (mlist.get(i).getGender().equals("1")) {
+                patientId = mlist.get(position).getPatientId();
+                if (mlist.get(position).getGender().equals("1")) {
                     rbMan.setChecked(true);
                     rbWoman.setChecked(false);
                 } else {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(i).getBirthday();
-                String hositaldata = mlist.get(i).getAdmissionDate();
+                String birdaydata = mlist.get(position).getBirthday();
+                String hositaldata = mlist.get(position).getAdmissionDate();
                 birthDate = DateUtil.parse(birdaydata);
                 hospitalDate = DateUtil.parse(hositaldata);
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
-                etHight.setText(mlist.get(i).getHeight());
-                etWeight.setText(mlist.get(i).getWeight());
-                etInputDiagnosis.setText(mlist.get(i).getRecordDetail());
+                etHight.setText(mlist.get(position).getHeight());
+                etWeight.setText(mlist.get(position).getWeight());
+                etInputDiagnosis.setText(mlist.get(position).getRecordDetail());
                 SharedPreConfig.getInstance().setValueByKey(SGAActivity.this, "patientId", patientId, "SP");
                 popupWindow.dismiss();
             }
@@ -750,10 +750,10 @@ public class SGAActivity extends BaseActivity {
      */
     private void sgasaveresult(String patientId, String patientName, String patientGender,
                                String patientBirthday, String patientAdmissionDate,
-                               String baseScore, String inputhight, String newweight,
+                               String recordDetail, String inputhight, String newweight,
                                String nextPatientCode, String recordId, final String score, final String scoreResult) {
         HttpUtil.getInstance().toSubscribe(Api.getApiService().sgasaveresult(patientId, patientName, patientGender,
-                patientBirthday, patientAdmissionDate, baseScore, inputhight, newweight, nextPatientCode, recordId, score, scoreResult),
+                patientBirthday, patientAdmissionDate, recordDetail, inputhight, newweight, nextPatientCode, recordId, score, scoreResult),
                 new ProgressSubscriber<SaveresultInfo>(SGAActivity.this) {
                     @Override
                     protected void _onError(String code, String message) {

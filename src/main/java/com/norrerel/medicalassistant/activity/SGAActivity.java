@@ -329,7 +329,6 @@ public class SGAActivity extends BaseActivity {
             }
         }
 
-        medicalExaminationCounts.values();
         score += monthWeightScore + weekWeightScore + Math.max(oneMonthFoodScore, currentFoodScore)
                 + symptomScore + exerciseScore + diseaseScore + stressTotal + key;
         return score;
@@ -403,7 +402,7 @@ public class SGAActivity extends BaseActivity {
             // The stored BMI is shown as it was saved. The text watchers are attached later, so
             // setting height and weight here does not recompute it.
             tvNumber.setText(bmiScore);
-            patientId = (String) SharedPreConfig.getInstance().getValueByKey(this, "patientId");
+            patientId = SharedPreConfig.getInstance().getValueByKey(this, "patientId");
 
         } else {
             SharedPreConfig.getInstance().setValueByKey(this, "recordId", "", "SP");
@@ -667,8 +666,7 @@ public class SGAActivity extends BaseActivity {
                     protected void _onNext(DoctorCode info) {
                         // The next patient code is shown in tvInfoNo and is read back as
                         // nextPatientCode when the form is submitted.
-                        String docoterCode = info.getNextPatientCode();
-                        tvInfoNo.setText(docoterCode);
+                        tvInfoNo.setText(info.getNextPatientCode());
                     }
                 }, lifecycleSubject);
     }
@@ -695,7 +693,7 @@ public class SGAActivity extends BaseActivity {
 
     private void showPopupWindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
-        lv_user = (ListView) contentView.findViewById(R.id.lv_user);
+        lv_user = contentView.findViewById(R.id.lv_user);
         madapter = new ChooseUserAdapter(this, mlist);
         lv_user.setAdapter(madapter);
         madapter.notifyDataSetChanged();
@@ -727,10 +725,8 @@ public class SGAActivity extends BaseActivity {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(position).getBirthday();
-                String hositaldata = mlist.get(position).getAdmissionDate();
-                birthDate = DateUtil.parse(birdaydata);
-                hospitalDate = DateUtil.parse(hositaldata);
+                birthDate = DateUtil.parse(mlist.get(position).getBirthday());
+                hospitalDate = DateUtil.parse(mlist.get(position).getAdmissionDate());
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
                 etHight.setText(mlist.get(position).getHeight());
@@ -765,9 +761,8 @@ public class SGAActivity extends BaseActivity {
                         // The patient and record ids returned by the server are kept, so the next
                         // submission refers to the same record.
                         SGAActivity.this.patientId = info.getPatientId();
-                        String recordId = info.getRecordId();
                         SharedPreConfig.getInstance().setValueByKey(SGAActivity.this, "patientId", SGAActivity.this.patientId, "SP");
-                        SharedPreConfig.getInstance().setValueByKey(SGAActivity.this, "recordId", recordId, "SP");
+                        SharedPreConfig.getInstance().setValueByKey(SGAActivity.this, "recordId", info.getRecordId(), "SP");
 
                         Intent intent = new Intent(SGAActivity.this, SGAResultActivity.class);
                         intent.putExtra("score", score);

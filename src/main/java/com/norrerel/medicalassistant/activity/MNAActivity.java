@@ -226,8 +226,8 @@ public class MNAActivity extends BaseActivity {
         // Keeps patientGender in step with the radio buttons. Other ids are ignored.
         rgUserSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_man:
                         patientGender = "1";
                         break;
@@ -244,12 +244,12 @@ public class MNAActivity extends BaseActivity {
 
         etHight.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -288,12 +288,12 @@ public class MNAActivity extends BaseActivity {
 
         etWeight.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -326,8 +326,8 @@ public class MNAActivity extends BaseActivity {
 
         rgWeight.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_weight1:
                         threeMonthWeight = 0;
                         break;
@@ -349,8 +349,8 @@ public class MNAActivity extends BaseActivity {
 
         rgActivity.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_activity1:
                         activity = 0;
                         break;
@@ -368,8 +368,8 @@ public class MNAActivity extends BaseActivity {
 
         rgTeeth.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_teeth1:
                         teethState = 0;
                         break;
@@ -387,8 +387,8 @@ public class MNAActivity extends BaseActivity {
 
         rgNeuropathy.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_neuropathy1:
                         neuropathy = 0;
                         break;
@@ -406,8 +406,8 @@ public class MNAActivity extends BaseActivity {
 
         rgMonthfood.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_monthfood1:
                         threeMonthFood = 0;
                         break;
@@ -465,9 +465,9 @@ public class MNAActivity extends BaseActivity {
                 bmiScore = tvNumber.getText().toString();
                 // A record id stored by an earlier successful save takes precedence over the
                 // field, so a repeat submit carries it.
-                String recordId1 = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
-                if (!TextUtils.isEmpty(recordId1) && recordId1 != null) {
-                    recordId = recordId1;
+                String storedRecordId = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
+                if (!TextUtils.isEmpty(storedRecordId) && storedRecordId != null) {
+                    recordId = storedRecordId;
                 }
                 // Each failed check shows a toast and leaves the switch before anything is written
                 // to preferences.
@@ -632,34 +632,34 @@ public class MNAActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Fills the form from the chosen patient. Setting height and weight fires the text
                 // watchers, which recompute the BMI. Checking a gender button fires rgUserSex's
                 // listener, which updates patientGender.
-                etInputUsername.setText(mlist.get(i).getPatientName());
-                tvInfoNo.setText(mlist.get(i).getPatientCode());
+                etInputUsername.setText(mlist.get(position).getPatientName());
+                tvInfoNo.setText(mlist.get(position).getPatientCode());
                 // Another patient's record id is not sent with this one.
-                if (!mlist.get(i).getPatientId().equals(patientId)) {
+                if (!mlist.get(position).getPatientId().equals(patientId)) {
                     recordId = "";
                     SharedPreConfig.getInstance().setValueByKey(MNAActivity.this, "recordId", "", "SP");
                 }
-                patientId = mlist.get(i).getPatientId();
-                if (mlist.get(i).getGender().equals("1")) {
+                patientId = mlist.get(position).getPatientId();
+                if (mlist.get(position).getGender().equals("1")) {
                     rbMan.setChecked(true);
                     rbWoman.setChecked(false);
                 } else {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(i).getBirthday();
-                String hositaldata = mlist.get(i).getAdmissionDate();
+                String birdaydata = mlist.get(position).getBirthday();
+                String hositaldata = mlist.get(position).getAdmissionDate();
                 birthDate = DateUtil.parse(birdaydata);
                 hospitalDate = DateUtil.parse(hositaldata);
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
-                etHight.setText(mlist.get(i).getHeight());
-                etWeight.setText(mlist.get(i).getWeight());
-                etInputDiagnosis.setText(mlist.get(i).getRecordDetail());
+                etHight.setText(mlist.get(position).getHeight());
+                etWeight.setText(mlist.get(position).getWeight());
+                etInputDiagnosis.setText(mlist.get(position).getRecordDetail());
                 // Persists the chosen patient's id so a later screen opened with newtype "2" can
                 // restore it.
                 SharedPreConfig.getInstance().setValueByKey(MNAActivity.this, "patientId", patientId,"SP");

@@ -532,7 +532,7 @@ public class MNAActivity extends BaseActivity {
                 SharedPreConfig.getInstance().setValueByKey(this, "mnascoreresult", scoreResult,"SP");
                 // Offline, nothing is sent to the server; only the preference values written above
                 // are kept.
-                if(TDevice.hasInternet()==true) {
+                if(TDevice.hasInternet()) {
                     savefirstpartresult(patientId, patientName, patientGender, patientBirthday, patientAdmissionDate, recordDetail,
                             inputhight, newweight, nextPatientCode, recordId, String.valueOf(score), scoreResult);
                 } else {
@@ -587,8 +587,7 @@ public class MNAActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(DoctorCode info) {
-                        String docoterCode = info.getNextPatientCode();
-                        tvInfoNo.setText(docoterCode);
+                        tvInfoNo.setText(info.getNextPatientCode());
                     }
                 }, this.lifecycleSubject);
     }
@@ -620,7 +619,7 @@ public class MNAActivity extends BaseActivity {
     private void showPopupWindow() {
         //设置contentView
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
-        lv_user = (ListView) contentView.findViewById(R.id.lv_user);
+        lv_user = contentView.findViewById(R.id.lv_user);
         madapter = new ChooseUserAdapter(this, mlist);
         lv_user.setAdapter(madapter);
         madapter.notifyDataSetChanged();
@@ -651,10 +650,8 @@ public class MNAActivity extends BaseActivity {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(position).getBirthday();
-                String hositaldata = mlist.get(position).getAdmissionDate();
-                birthDate = DateUtil.parse(birdaydata);
-                hospitalDate = DateUtil.parse(hositaldata);
+                birthDate = DateUtil.parse(mlist.get(position).getBirthday());
+                hospitalDate = DateUtil.parse(mlist.get(position).getAdmissionDate());
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
                 etHight.setText(mlist.get(position).getHeight());
@@ -688,9 +685,8 @@ public class MNAActivity extends BaseActivity {
                         // Replaces the field and the stored id with the server's value. The next
                         // submit on this screen reads recordId back from preferences.
                         MNAActivity.this.patientId = info.getPatientId();
-                        String recordId = info.getRecordId();
                         SharedPreConfig.getInstance().setValueByKey(MNAActivity.this, "patientId", MNAActivity.this.patientId,"SP");
-                        SharedPreConfig.getInstance().setValueByKey(MNAActivity.this, "recordId", recordId,"SP");
+                        SharedPreConfig.getInstance().setValueByKey(MNAActivity.this, "recordId", info.getRecordId(),"SP");
                         Intent intent = new Intent(MNAActivity.this, MNAResultActivity.class);
                         startActivityWithAnim(intent);
                     }

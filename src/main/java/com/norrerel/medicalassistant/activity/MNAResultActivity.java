@@ -67,7 +67,7 @@ public class MNAResultActivity extends BaseActivity {
      * Sum of the six item scores, recomputed in initView every time the activity is created.
      */
     private int selectScore = 0;
-    private String tvbmi,tvweight,tvactivity,tvteeth,tvshenjing,tvfood;
+    private String bmi,weightChange,activityState,teethState,neuropathy,threeMonthFood;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,55 +81,55 @@ public class MNAResultActivity extends BaseActivity {
 
     private void initView() {
         setTitleText("微型营养评估量表");
-        tvbmi= SharedPreConfig.getInstance().getValueByKey(this,"bmiScore");
-        tvweight= SharedPreConfig.getInstance().getValueByKey(this,"weightchange");
-        tvactivity= SharedPreConfig.getInstance().getValueByKey(this,"activitystate");
-        tvteeth= SharedPreConfig.getInstance().getValueByKey(this,"teethState");
-        tvshenjing= SharedPreConfig.getInstance().getValueByKey(this,"neuropathy");
-        tvfood= SharedPreConfig.getInstance().getValueByKey(this,"threeMonthFood");
+        bmi= SharedPreConfig.getInstance().getValueByKey(this,"bmiScore");
+        weightChange= SharedPreConfig.getInstance().getValueByKey(this,"weightchange");
+        activityState= SharedPreConfig.getInstance().getValueByKey(this,"activitystate");
+        teethState= SharedPreConfig.getInstance().getValueByKey(this,"teethState");
+        neuropathy= SharedPreConfig.getInstance().getValueByKey(this,"neuropathy");
+        threeMonthFood= SharedPreConfig.getInstance().getValueByKey(this,"threeMonthFood");
         // Map the BMI value to its MNA score (0-3)
-        if (Double.valueOf(tvbmi)<19||Double.valueOf(tvbmi)>28){
+        if (Double.valueOf(bmi)<19||Double.valueOf(bmi)>28){
             tvMnaBmi.setText("0");
         }
-        if (Double.valueOf(tvbmi)>=19&&Double.valueOf(tvbmi)<21||Double.valueOf(tvbmi)>26&&Double.valueOf(tvbmi)<=28){
+        if (Double.valueOf(bmi)>=19&&Double.valueOf(bmi)<21||Double.valueOf(bmi)>26&&Double.valueOf(bmi)<=28){
             tvMnaBmi.setText("1");
         }
-        if (Double.valueOf(tvbmi)>=21&&Double.valueOf(tvbmi)<23||Double.valueOf(tvbmi)>24&&Double.valueOf(tvbmi)<=26){
+        if (Double.valueOf(bmi)>=21&&Double.valueOf(bmi)<23||Double.valueOf(bmi)>24&&Double.valueOf(bmi)<=26){
             tvMnaBmi.setText("2");
         }
-        if (Double.valueOf(tvbmi)>=23&&Double.valueOf(tvbmi)<=24){
+        if (Double.valueOf(bmi)>=23&&Double.valueOf(bmi)<=24){
             tvMnaBmi.setText("3");
         }
-        tvMnaWeightChange.setText(tvweight);
-        tvMnaActivity.setText(tvactivity);
-        tvMnaTeeth.setText(tvteeth);
-        tvMnaShenjing.setText(tvshenjing);
-        tvMnaFood.setText(tvfood);
+        tvMnaWeightChange.setText(weightChange);
+        tvMnaActivity.setText(activityState);
+        tvMnaTeeth.setText(teethState);
+        tvMnaShenjing.setText(neuropathy);
+        tvMnaFood.setText(threeMonthFood);
         // This reads the BMI score back from the view, so it and the sum below rely on the text
         // set just above. Rows hide only on the exact string "0", so "00" stays visible.
         if (tvMnaBmi.getText().toString().equals("0")){
             rlMnaBmi.setVisibility(View.GONE);
         }
-        if(tvweight.equals("0")){
+        if(weightChange.equals("0")){
             rlMnaWeightChange.setVisibility(View.GONE);
         }
-        if(tvactivity.equals("0")){
+        if(activityState.equals("0")){
             rlMnaActivity.setVisibility(View.GONE);
         }
-        if(tvteeth.equals("0")){
+        if(teethState.equals("0")){
             rlMnaTeeth.setVisibility(View.GONE);
         }
-        if(tvshenjing.equals("0")){
+        if(neuropathy.equals("0")){
             rlMnaShenjing.setVisibility(View.GONE);
         }
-        if(tvfood.equals("0")){
+        if(threeMonthFood.equals("0")){
             rlMnaFood.setVisibility(View.GONE);
         }
         // Integer.valueOf rejects decimals, so the five stored item scores must be whole-number
         // strings. Example: BMI 20 scores 1, and 1 + 2 + 1 + 2 + 1 + 1 = 8.
-        selectScore=Integer.valueOf(tvMnaBmi.getText().toString())+Integer.valueOf(tvweight)
-                +Integer.valueOf(tvactivity)+Integer.valueOf(tvteeth)+Integer.valueOf(tvshenjing)
-                +Integer.valueOf(tvfood);
+        selectScore=Integer.valueOf(tvMnaBmi.getText().toString())+Integer.valueOf(weightChange)
+                +Integer.valueOf(activityState)+Integer.valueOf(teethState)+Integer.valueOf(neuropathy)
+                +Integer.valueOf(threeMonthFood);
 
         // A total below 12 is shown as high risk and offers the follow-up assessment button; 12 or
         // more hides it. The example total of 8 takes this branch.

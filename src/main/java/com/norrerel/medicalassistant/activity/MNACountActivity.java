@@ -225,9 +225,9 @@ public class MNACountActivity extends BaseActivity
         rgEconomics.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i)
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId)
             {
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.rb_economics1:
                         economics = 0.0;
@@ -247,9 +247,9 @@ public class MNACountActivity extends BaseActivity
         rgFood.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i)
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId)
             {
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.rb_food1:
                         food = 0;
@@ -267,9 +267,9 @@ public class MNACountActivity extends BaseActivity
         rgFoodtimes.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i)
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId)
             {
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.rb_foodtimes1:
                         foodtimes = 0;
@@ -287,9 +287,9 @@ public class MNACountActivity extends BaseActivity
         rgFoodkind.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i)
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId)
             {
-                switch (i)
+                switch (checkedId)
                 {
                     case R.id.rb_foodkind1:
                         foodkind = 0.0;

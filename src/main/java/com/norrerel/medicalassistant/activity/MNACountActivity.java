@@ -387,6 +387,6 @@ public class MNACountActivity extends BaseActivity
         startActivity(MnaCountResultActivity.class);
         // Finishing removes the form from the back stack. Coming back later starts over with the
         // field defaults, not the previous answers.
-        MNACountActivity.this.finish();
+        finish();
     }
 }

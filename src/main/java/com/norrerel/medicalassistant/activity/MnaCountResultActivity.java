@@ -36,7 +36,7 @@ public class MnaCountResultActivity extends BaseActivity {
 	@BindView(R.id.bt_mnacount_back) Button btMnacountBack;
 	@BindView(R.id.ll_title_content) LinearLayout llTitleContent;
 
-	private String birsthday;
+	private String birthday;
 	private String chronic;
 	private String medicinetime;
 	private String live;
@@ -73,7 +73,7 @@ public class MnaCountResultActivity extends BaseActivity {
 	private void initView() {
 		setTitleText("微型营养评估量表");
 
-		birsthday = SharedPreConfig.getInstance().getValueByKey(MnaCountResultActivity.this, "patientBirthday");
+		birthday = SharedPreConfig.getInstance().getValueByKey(MnaCountResultActivity.this, "patientBirthday");
 		chronic = SharedPreConfig.getInstance().getValueByKey(MnaCountResultActivity.this, "chronic");
 		medicinetime = SharedPreConfig.getInstance().getValueByKey(MnaCountResultActivity.this, "medicinetime");
 		live = SharedPreConfig.getInstance().getValueByKey(MnaCountResultActivity.this, "live");
@@ -93,7 +93,7 @@ public class MnaCountResultActivity extends BaseActivity {
 
 		// This call must come before the sum, because it sets newage, which adds 1 point for ages
 		// over 69.
-		getAge(birsthday);
+		getAge(birthday);
 
 		totalScore = Double.valueOf(mnaScore) + Double.valueOf(chronic) + Double.valueOf(medicinetime)
 				+ Double.valueOf(live) + Double.valueOf(sleeptime) + Double.valueOf(activity) + Double.valueOf(knowledge) + Double.valueOf(economics)
@@ -104,7 +104,7 @@ public class MnaCountResultActivity extends BaseActivity {
 		// display. For example, "11.5" shows "11".
 		String result = newtotalScore.substring(0,newtotalScore.indexOf("."));
 
-		tvTotalPoint.setText(String.valueOf(result));
+		tvTotalPoint.setText(result);
 		// The threshold uses the unrounded total. Below 12 is high risk and shows the button to
 		// continue assessing; 12 or more is no risk.
 		if (totalScore < 12){

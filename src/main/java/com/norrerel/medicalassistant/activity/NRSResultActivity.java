@@ -76,7 +76,7 @@ public class NRSResultActivity extends BaseActivity {
 
     private String bmiScore = "0.0";
     private String illness;
-    private String birsthday;
+    private String birthday;
     private double totalScore = 0.0;
     private String newage = "0";
     private String patientId;
@@ -96,7 +96,7 @@ public class NRSResultActivity extends BaseActivity {
 
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("birsthday"))) {
-            birsthday = getIntent().getStringExtra("birsthday");
+            birthday = getIntent().getStringExtra("birsthday");
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra("bmiScore"))) {
             bmiScore = getIntent().getStringExtra("bmiScore");
@@ -108,7 +108,7 @@ public class NRSResultActivity extends BaseActivity {
 
         // This must run before the total is summed, because it sets tvAge. If the birthday is
         // missing or cannot be parsed, tvAge keeps its layout text.
-        getAge(birsthday);
+        getAge(birthday);
 
         // Only "0" to "3" are handled. Any other stored value leaves tvBmi with its layout text,
         // which is then parsed into the total.
@@ -138,7 +138,7 @@ public class NRSResultActivity extends BaseActivity {
         // String.valueOf(double) always contains a ".".
         String result = newtotalScore.substring(0, newtotalScore.indexOf("."));
 
-        tvTotalPoint.setText(String.valueOf(result));
+        tvTotalPoint.setText(result);
         // The high-risk threshold is 3. Only this branch turns the toolbar and title red, and it
         // shows rlFengxian.
         if (totalScore >= 3) {

@@ -117,7 +117,7 @@ public class NrsMustTest extends AppTest {
 
         click(nrs, R.id.bt_choose_user);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv_user);
         List<Store.Patient> patients = server().store().patients(doctor());
         int row = patients.indexOf(picked);

@@ -43,7 +43,7 @@ public class SgaMnaRulesTest extends AppTest {
         Activity sga = start(SGAActivity.class);
         click(sga, R.id.bt_choose_user);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_user);
         int row = server().store().patients(doctor).indexOf(picked);
         list.performItemClick(null, row, row);

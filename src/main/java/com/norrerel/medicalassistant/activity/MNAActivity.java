@@ -444,7 +444,7 @@ public class MNAActivity extends BaseActivity {
     public void onDatePickerClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_choose_user:
-                getmedicinelist();
+                getHistoryPatients();
                 break;
             case R.id.iv_birth_date:
             case R.id.tv_birth_date:
@@ -596,7 +596,7 @@ public class MNAActivity extends BaseActivity {
      * Fetches past patients and replaces mlist in place before showing the chooser, so the adapter
      * and click handler see the new list.
      */
-    private void getmedicinelist() {
+    private void getHistoryPatients() {
         HttpUtil.getInstance().toSubscribe(Api.getApiService().historypatient(),
                 new ProgressSubscriber<HistoryPatientInfo>(this) {
                     @Override

@@ -365,7 +365,7 @@ public class MUSTActivity extends BaseActivity{
     public void onDatePickerClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_choose_user:
-                getmedicinelist();
+                getHistoryPatients();
                 break;
             case R.id.iv_birth_date:
                 showDatePicker(0);
@@ -520,7 +520,7 @@ public class MUSTActivity extends BaseActivity{
     }
 
     //请求历史用户
-    private void getmedicinelist() {
+    private void getHistoryPatients() {
         HttpUtil.getInstance().toSubscribe(
                 Api.getApiService().historypatient(),
                 new ProgressSubscriber<HistoryPatientInfo>(this) {

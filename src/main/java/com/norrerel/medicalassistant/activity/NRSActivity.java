@@ -790,7 +790,7 @@ public class NRSActivity extends BaseActivity {
                 showDatePicker(0);//生日
                 break;
             case R.id.bt_choose_user:
-                getmedicinelist();
+                getHistoryPatients();
                 break;
             case R.id.tv_birth_date:
                 showDatePicker(0);//生日
@@ -867,8 +867,8 @@ public class NRSActivity extends BaseActivity {
         //设置contentView
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
         lv_user = contentView.findViewById(R.id.lv_user);
-        // A new adapter and window are built on every call, over the list that getmedicinelist has
-        // just refreshed.
+        // A new adapter and window are built on every call, over the list that getHistoryPatients
+        // has just refreshed.
         madapter = new ChooseUserAdapter(this,mlist);
         lv_user.setAdapter(madapter);
         madapter.notifyDataSetChanged();
@@ -917,7 +917,7 @@ public class NRSActivity extends BaseActivity {
     /*
      * 获取历史患者信息
      */
-    private void getmedicinelist() {
+    private void getHistoryPatients() {
         HttpUtil.getInstance().toSubscribe(Api.getApiService().historypatient(),
                 new ProgressSubscriber<HistoryPatientInfo>(this){
                     @Override

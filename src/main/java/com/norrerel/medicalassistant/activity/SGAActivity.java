@@ -194,7 +194,7 @@ public class SGAActivity extends BaseActivity {
                 showDatePicker(0);
                 break;
             case R.id.bt_choose_user:
-                getmedicinelist();
+                getHistoryPatients();
                 break;
             case R.id.tv_birth_date:
                 showDatePicker(0);
@@ -672,7 +672,7 @@ public class SGAActivity extends BaseActivity {
     }
 
     //历史患者列表
-    private void getmedicinelist() {
+    private void getHistoryPatients() {
         HttpUtil.getInstance().toSubscribe(Api.getApiService().historypatient(), new ProgressSubscriber<HistoryPatientInfo>(this) {
                     @Override
                     protected void _onError(String code, String message) {

@@ -365,7 +365,7 @@ public class MUSTActivity extends BaseActivity{
     public void onDatePickerClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_choose_user:
-                getmedicinelist();
+                getHistoryPatients();
                 break;
             case R.id.iv_birth_date:
                 showDatePicker(0);
@@ -394,9 +394,9 @@ public class MUSTActivity extends BaseActivity{
         bmiScore = tvNumber.getText().toString();
         // A stored recordId replaces the field only when it is non-empty. Otherwise the field
         // keeps its current value, which starts as "".
-        String recordId1 = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
-        if (!TextUtils.isEmpty(recordId1) && recordId1 != null) {
-            recordId = recordId1;
+        String storedRecordId = SharedPreConfig.getInstance().getValueByKey(this, "recordId");
+        if (!TextUtils.isEmpty(storedRecordId) && storedRecordId != null) {
+            recordId = storedRecordId;
         }
         //判断数据是否填写完整
         if (TextUtils.isEmpty(patientName)) {
@@ -512,16 +512,15 @@ public class MUSTActivity extends BaseActivity{
 
                     @Override
                     protected void _onNext(DoctorCode info) {
-                        String docoterCode = info.getNextPatientCode();
                         // The code shown here is read back from tvInfoNo in seeResult as
                         // nextPatientCode.
-                        tvInfoNo.setText(docoterCode);
+                        tvInfoNo.setText(info.getNextPatientCode());
                     }
                 }, lifecycleSubject);
     }
 
     //请求历史用户
-    private void getmedicinelist() {
+    private void getHistoryPatients() {
         HttpUtil.getInstance().toSubscribe(
                 Api.getApiService().historypatient(),
                 new ProgressSubscriber<HistoryPatientInfo>(this) {
@@ -544,7 +543,7 @@ public class MUSTActivity extends BaseActivity{
     //显示历史用户选择框
     private void showPopupWindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
-        lv_user = (ListView) contentView.findViewById(R.id.lv_user);
+        lv_user = contentView.findViewById(R.id.lv_user);
 
         madapter = new ChooseUserAdapter(this, mlist);
 
@@ -559,32 +558,30 @@ public class MUSTActivity extends BaseActivity{
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                etInputUsername.setText(mlist.get(i).getPatientName());
-                tvInfoNo.setText(mlist.get(i).getPatientCode());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                etInputUsername.setText(mlist.get(position).getPatientName());
+                tvInfoNo.setText(mlist.get(position).getPatientCode());
                 // Another patient's record id is not sent with this one.
-                if (!mlist.get(i).getPatientId().equals(patientId)) {
+                if (!mlist.get(position).getPatientId().equals(patientId)) {
                     recordId = "";
                     SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", "", "SP");
                 }
-                patientId = mlist.get(i).getPatientId();
+                patientId = mlist.get(position).getPatientId();
                 // Any gender other than "1" selects the woman button.
-                if (mlist.get(i).getGender().equals("1")){
+                if (mlist.get(position).getGender().equals("1")){
                     rbMan.setChecked(true);
                     rbWoman.setChecked(false);
                 }else {
                     rbWoman.setChecked(true);
                     rbMan.setChecked(false);
                 }
-                String birdaydata = mlist.get(i).getBirthday();
-                String hositaldata = mlist.get(i).getAdmissionDate();
-                birthDate = DateUtil.parse(birdaydata);
-                hospitalDate = DateUtil.parse(hositaldata);
+                birthDate = DateUtil.parse(mlist.get(position).getBirthday());
+                hospitalDate = DateUtil.parse(mlist.get(position).getAdmissionDate());
                 tvBirthDate.setText(DateUtil.format(birthDate));
                 tvHospital.setText(DateUtil.format(hospitalDate));
-                etHight.setText(mlist.get(i).getHeight());
-                etWeight.setText(mlist.get(i).getWeight());
-                etInputDiagnosis.setText(mlist.get(i).getRecordDetail());
+                etHight.setText(mlist.get(position).getHeight());
+                etWeight.setText(mlist.get(position).getWeight());
+                etInputDiagnosis.setText(mlist.get(position).getRecordDetail());
 
                 // The chosen patient's id is stored; another patient's record id was cleared above.
                 SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this,"patientId",patientId,"SP");
@@ -615,9 +612,8 @@ public class MUSTActivity extends BaseActivity{
                         // The ids returned by the server are stored. The next seeResult then reads
                         // recordId back from preferences and sends it with the upload.
                         MUSTActivity.this.patientId = info.getPatientId();
-                        String recordId = info.getRecordId();
                         SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "patientId", MUSTActivity.this.patientId, "SP");
-                        SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", recordId, "SP");
+                        SharedPreConfig.getInstance().setValueByKey(MUSTActivity.this, "recordId", info.getRecordId(), "SP");
                         Intent intent = new Intent(MUSTActivity.this, MUSTResultActivity.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.sild_in_left, R.anim.slide_in_right);

@@ -35,7 +35,7 @@ public class DataCollectionTest extends AppTest {
         }
         patientWithReports(store, doctor, "未出报告", 0);
         Activity list = collection(doctor);
-        ListView rows = (ListView) list.findViewById(R.id.clv_collection_list);
+        ListView rows = list.findViewById(R.id.clv_collection_list);
         waitUntil(() -> items(rows).getCount() == 17);
         assertEquals("采集17", ((CollectionDataInfo.CollectionData) items(rows).getItem(0)).getPatientName());
 
@@ -46,7 +46,7 @@ public class DataCollectionTest extends AppTest {
         pull(rows);
         waitUntil(() -> items(rows).getCount() == 18);
 
-        EditText search = (EditText) list.findViewById(R.id.et_collection_serch);
+        EditText search = list.findViewById(R.id.et_collection_serch);
         search.setText("采集1");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> items(rows).getCount() == 10);
@@ -63,11 +63,11 @@ public class DataCollectionTest extends AppTest {
         Store.Doctor doctor = newDoctor(store);
         Store.Patient patient = patientWithReports(store, doctor, "钱报告", 16);
         Activity list = collection(doctor);
-        ListView patients = (ListView) list.findViewById(R.id.clv_collection_list);
+        ListView patients = list.findViewById(R.id.clv_collection_list);
         waitUntil(() -> items(patients).getCount() == 1);
         patients.performItemClick(patients.getAdapter().getView(1, null, patients), 1, 0);
         Activity detail = next(list);
-        ListView rows = (ListView) detail.findViewById(R.id.clv_collectiondetail_list);
+        ListView rows = detail.findViewById(R.id.clv_collectiondetail_list);
         waitUntil(() -> items(rows).getCount() == 15);
         assertEquals("钱报告-报告1.pdf", ((PdfInfo.Pdf) items(rows).getItem(0)).getPdfname());
 

@@ -142,7 +142,7 @@ public class NutritionSupportRulesTest extends AppTest {
     public void regimenTablesGiveEachChoiceItsFigures() {
         // three-chamber bag: bag size and fish oil -> total kcal, Kabiven ml and rows
         Activity bag = start(NutrSupportTreatmentFirstActivity.class);
-        Switch fishOil = (Switch) bag.findViewById(R.id.st_isStyle);
+        Switch fishOil = bag.findViewById(R.id.st_isStyle);
         String[] kcal = {"900", "1024", "1000", "1112", "1400", "1512"};
         String[] kabiven = {"1026", "1440", "1920"};
         for (int size = 0; size < 3; size++) {
@@ -202,8 +202,8 @@ public class NutritionSupportRulesTest extends AppTest {
     private static String formula(int fat, int amino, boolean fishOil, String pn) {
         Activity scend = start(new Intent(RuntimeEnvironment.getApplication(), NutrSupportTreatmentScendActivity.class)
                 .putExtra("myEnergy", pn));
-        Spinner fats = (Spinner) scend.findViewById(R.id.sp_fatbreasts_ratio);
-        Spinner aminos = (Spinner) scend.findViewById(R.id.sp_aminoacid_ratio);
+        Spinner fats = scend.findViewById(R.id.sp_fatbreasts_ratio);
+        Spinner aminos = scend.findViewById(R.id.sp_aminoacid_ratio);
         waitUntil(() -> fats.getCount() == 5 && aminos.getCount() == 3);
         if (fishOil) {
             NutritionSupportTest.select(scend, R.id.sp_fatbreasts_ratio, 1);

@@ -137,8 +137,8 @@ public class NutritionSupportTest extends AppTest {
         type(bed, R.id.et_bed_enery, "1640");
         click(bed, R.id.ll_bed_two);
         Activity scend = next(bed);
-        Spinner fat = (Spinner) scend.findViewById(R.id.sp_fatbreasts_ratio);
-        Spinner amino = (Spinner) scend.findViewById(R.id.sp_aminoacid_ratio);
+        Spinner fat = scend.findViewById(R.id.sp_fatbreasts_ratio);
+        Spinner amino = scend.findViewById(R.id.sp_aminoacid_ratio);
         waitUntil(() -> fat.getCount() == 5 && amino.getCount() == 3);
         assertTrue(((MedicineInfo.Medicine) fat.getItemAtPosition(1)).getMedicineName().contains("力文"));
         select(scend, R.id.sp_fatbreasts_ratio, 1);
@@ -179,7 +179,7 @@ public class NutritionSupportTest extends AppTest {
         click(first, R.id.ll_nut_pdf);
         waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         Activity viewer = next(first);
-        PDFView pdfView = (PDFView) viewer.findViewById(R.id.pdfView);
+        PDFView pdfView = viewer.findViewById(R.id.pdfView);
         // storage may not be written yet: the viewer asks, and downloads once the answer grants it
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -256,7 +256,7 @@ public class NutritionSupportTest extends AppTest {
 
     /** The list's rows as shown: "name=amount". */
     static List<String> rows(Activity activity, int listId) {
-        ListView list = (ListView) activity.findViewById(listId);
+        ListView list = activity.findViewById(listId);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             ViewGroup row = (ViewGroup) list.getAdapter().getView(i, null, list);

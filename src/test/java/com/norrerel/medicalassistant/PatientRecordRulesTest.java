@@ -139,7 +139,7 @@ public class PatientRecordRulesTest extends AppTest {
             stubStore().saveRecord(p, "", "base", new HashMap<>());
         }
         Activity entry = start(NutritionEntryActivity.class);
-        ListView list = (ListView) entry.findViewById(R.id.clv_nutrionentry_list);
+        ListView list = entry.findViewById(R.id.clv_nutrionentry_list);
         waitUntil(() -> answered() && PatientRecordTest.rows(list).size() == 1000);
         TextView footer = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         footer.performClick();
@@ -148,7 +148,7 @@ public class PatientRecordRulesTest extends AppTest {
         assertEquals(1001, PatientRecordTest.rows(list).size());
 
         // records 100, 1000 and 1001 match, all on the search's first page
-        EditText search = (EditText) entry.findViewById(R.id.et_user_serch);
+        EditText search = entry.findViewById(R.id.et_user_serch);
         search.setText("记录100");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(AppTest::answered);

@@ -141,7 +141,7 @@ public class PatientRecordTest extends AppTest {
         Activity home = logIn(d.phone, PASSWORD);
         click(home, R.id.ll_main_third);
         Activity entry = next(home);
-        ListView list = (ListView) entry.findViewById(R.id.clv_nutrionentry_list);
+        ListView list = entry.findViewById(R.id.clv_nutrionentry_list);
         waitUntil(() -> answered() && rows(list).size() == 17);
         assertEquals("乙患者 / " + one.code + " / 记录1", rows(list).get(0));
         assertEquals("甲患者 / " + many.code + " / 记录16", rows(list).get(1));
@@ -161,7 +161,7 @@ public class PatientRecordTest extends AppTest {
         assertEquals("甲患者 / " + many.code + " / 记录17", rows(list).get(0));
 
         // the keyboard's search key filters by the typed text
-        EditText search = (EditText) entry.findViewById(R.id.et_user_serch);
+        EditText search = entry.findViewById(R.id.et_user_serch);
         search.setText(" 乙患者 ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> answered() && rows(list).size() == 1);
@@ -222,7 +222,7 @@ public class PatientRecordTest extends AppTest {
                 + saved.get("param41"));
 
         // the list shows the record; its row opens the form with the saved values
-        ListView list = (ListView) entry.findViewById(R.id.clv_nutrionentry_list);
+        ListView list = entry.findViewById(R.id.clv_nutrionentry_list);
         pull(list);
         waitUntil(() -> answered() && rows(list).size() == 1);
         list.performItemClick(null, 1, 1);

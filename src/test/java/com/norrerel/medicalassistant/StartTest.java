@@ -18,8 +18,8 @@ public class StartTest extends AppTest {
         Activity activity = AppLauncher.launch();
         assertTrue(activity instanceof LoginActivity);
         assertTrue(MyApplication.getInstance() != null);
-        EditText account = (EditText) activity.findViewById(R.id.et_account);
-        EditText password = (EditText) activity.findViewById(R.id.et_pwd);
+        EditText account = activity.findViewById(R.id.et_account);
+        EditText password = activity.findViewById(R.id.et_pwd);
         assertEquals(View.VISIBLE, account.getVisibility());
         assertEquals(View.VISIBLE, password.getVisibility());
     }

@@ -237,10 +237,6 @@ public class AccountRulesTest extends AppTest {
         assertEquals(all.get(all.size() - 1), last.getHospital());
     }
 
-    private static TextView footer(ListView list) {
-        return (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-    }
-
     private static void loadMore(TextView footer) {
         footer.performClick();
         waitUntil(() -> !"正在加载...".equals(footer.getText().toString()));

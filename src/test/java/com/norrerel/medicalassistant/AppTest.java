@@ -143,6 +143,11 @@ public abstract class AppTest {
         return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
+    /** The list's load-more footer row. */
+    protected static TextView footer(ListView list) {
+        return (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    }
+
     /** Drags the list down from its top, as a person pulls to refresh. */
     protected static void pull(ListView list) {
         long t = SystemClock.uptimeMillis();

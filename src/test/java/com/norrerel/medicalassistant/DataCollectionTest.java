@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norrerel.medicalassistant.bean.CollectionDataInfo;
 import com.norrerel.medicalassistant.entity.PdfInfo;
@@ -40,7 +38,7 @@ public class DataCollectionTest extends AppTest {
         assertEquals("采集17", ((CollectionDataInfo.CollectionData) items(rows).getItem(0)).getPatientName());
 
         // 17 rows of a page of 1000: the last page
-        assertEquals("没有更多了", ((TextView) footer(rows)).getText().toString());
+        assertEquals("没有更多了", footer(rows).getText().toString());
 
         Store.Patient latest = patientWithReports(store, doctor, "采集18", 1);
         pull(rows);
@@ -120,9 +118,5 @@ public class DataCollectionTest extends AppTest {
     /** The screen's own rows, without the list's refresh header and load-more footer. */
     private static ListAdapter items(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-    }
-
-    private static View footer(ListView list) {
-        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
     }
 }

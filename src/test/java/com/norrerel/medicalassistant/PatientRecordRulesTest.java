@@ -141,7 +141,7 @@ public class PatientRecordRulesTest extends AppTest {
         Activity entry = start(NutritionEntryActivity.class);
         ListView list = entry.findViewById(R.id.clv_nutrionentry_list);
         waitUntil(() -> answered() && PatientRecordTest.rows(list).size() == 1000);
-        TextView footer = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        TextView footer = footer(list);
         footer.performClick();
         waitUntil(() -> answered() && !"正在加载...".equals(footer.getText().toString()));
         assertEquals("没有更多了", footer.getText().toString());

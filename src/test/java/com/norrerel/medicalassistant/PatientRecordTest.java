@@ -147,8 +147,7 @@ public class PatientRecordTest extends AppTest {
         assertEquals("甲患者 / " + many.code + " / 记录16", rows(list).get(1));
 
         // 17 rows are fewer than a page: the list is complete and loading more keeps it
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
-        TextView footer = (TextView) adapter.getView(adapter.getCount() - 1, null, list);
+        TextView footer = footer(list);
         footer.performClick();
         waitUntil(AppTest::answered);
         assertEquals("没有更多了", footer.getText().toString());

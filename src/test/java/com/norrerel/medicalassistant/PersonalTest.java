@@ -134,8 +134,7 @@ public class PersonalTest extends AppTest {
         assertEquals("2018-03-20 09:00", first.getTime());
 
         // load more: the footer row asks for page 2, the last one, and adds it below page 1
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
-        TextView footer = (TextView) adapter.getView(adapter.getCount() - 1, null, list);
+        TextView footer = footer(list);
         footer.performClick();
         waitUntil(() -> answered() && times(list).contains("2018-03-01 09:19"));
         assertEquals("没有更多了", footer.getText().toString());
